@@ -1,0 +1,59 @@
+package de.meldalio.tpd.sbp.auth.sam3;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
+import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
+import de.meldalio.tpd.sbp.widget.ProgressIcon;
+
+public class LoginActivity$$ViewInjector
+  implements ButterKnife.Injector<LoginActivity>
+{
+  
+  /**
+   * Binds every view field of the activity by resource id; a missing view makes the finder fail
+   * with the quoted field name.
+   */
+  public void inject(ButterKnife.Finder finder, LoginActivity target, Object source)
+  {
+    View view;
+    // Each id is looked up twice, once as a view and once cast to the field type; both numbers
+    // must match the layout.
+    view = (View)finder.a(source, 2131755376, "field 'rememberPasswordCheckbox'");
+    target.rememberPasswordCheckbox = ((PDEButton)finder.a(view, 2131755376, "field 'rememberPasswordCheckbox'"));
+    view = (View)finder.a(source, 2131755183, "field 'scrollView'");
+    target.scrollView = ((ScrollView)finder.a(view, 2131755183, "field 'scrollView'"));
+    view = (View)finder.a(source, 2131755378, "field 'progressIcon'");
+    target.progressIcon = ((ProgressIcon)finder.a(view, 2131755378, "field 'progressIcon'"));
+    view = (View)finder.a(source, 2131755377, "field 'loginButton'");
+    target.loginButton = ((PDEButton)finder.a(view, 2131755377, "field 'loginButton'"));
+    view = (View)finder.a(source, 2131755371, "field 'usernameInputField'");
+    target.usernameInputField = ((PDEInputField)finder.a(view, 2131755371, "field 'usernameInputField'"));
+    view = (View)finder.a(source, 2131755375, "field 'passwordInputField'");
+    target.passwordInputField = ((PDEInputField)finder.a(view, 2131755375, "field 'passwordInputField'"));
+    view = (View)finder.a(source, 2131755374, "field 'forgottenPassword'");
+    target.forgottenPassword = ((TextView)finder.a(view, 2131755374, "field 'forgottenPassword'"));
+    // The help view is not kept in a field; only its click is bound to onHelpClick.
+    view = (View)finder.a(source, 2131755367, "method 'onHelpClick'");
+    view.setOnClickListener(new LoginActivity$$ViewInjector$1(this, target));
+  }
+  
+  /**
+   * Clears the bound views so a destroyed layout is not held.
+   */
+  @Override
+  public void reset(LoginActivity target)
+  {
+    target.rememberPasswordCheckbox = null;
+    target.scrollView = null;
+    target.progressIcon = null;
+    target.loginButton = null;
+    target.usernameInputField = null;
+    target.passwordInputField = null;
+    target.forgottenPassword = null;
+  }
+}

@@ -1,0 +1,54 @@
+package de.meldalio.tpd.sbp.discovery;
+
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+
+import de.meldalio.tpd.sbp.Environment;
+import de.meldalio.tpd.sbp.util.RestUtils;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the discovery document over HTTP with a blocking call and wraps it as DiscoveryValues.
+ */
+public class DiscoveryResource
+{
+
+  @Inject
+  Environment environment;
+
+  @Inject
+  OkHttpClient httpClient;
+
+  DiscoveryResource()
+  {
+  }
+
+  public DiscoveryValues fetchValues()
+    throws IOException
+  {
+    // The URL comes from the environment; the name says protocol but it is used as the request
+    // URL.
+    String discoveryProtocolUrl = environment.getProtocol();
+    Request request = new Request.Builder().a(discoveryProtocolUrl).a("X-AppId", "YOUR_APP_ID").a("User-Agent", RestUtils.getUserAgent()).a();
+    // Blocking call; the HTTP status is not checked before the body is read and parsed.
+    String responseStr = this.httpClient.newCall(request).a().h().g();
+
+    try
+    {
+      JSONObject responseJson = new JSONObject(responseStr);
+      return new DiscoveryResource$1(this, responseJson);
+    }
+    catch (JSONException e)
+    {
+      // Wraps parse failures as IOException and puts the raw body in the message.
+      throw new IOException("Failed to parse json: " + responseStr, e);
+    }
+
+  }
+}

@@ -1,0 +1,41 @@
+package de.meldalio.tpd.sbp.tcs.settings.forwarding;
+
+import android.os.Parcelable;
+
+/**
+ * Forwarding rule for one source and one case. SOURCE_ALL matches every caller.
+ */
+public abstract class CallForwardingRule implements Parcelable {
+    public static final String SOURCE_ALL = "*";
+    public static final String TARGET_SPRACHBOX = "sprachbox";
+
+    public abstract String source();
+
+    public abstract String target();
+
+    public boolean isSourceAll() {
+        // Constant first, so a null source yields false instead of throwing.
+        return SOURCE_ALL.equals(source());
+    }
+
+    public boolean isTargetSprachbox() {
+        return TARGET_SPRACHBOX.equals(target());
+    }
+
+    public abstract boolean enabled();
+
+    public abstract CallForwardingRule$Type type();
+
+    public boolean isType(CallForwardingRule$Type type) {
+        return type() == type;
+    }
+
+    public abstract CallForwardingRule$Builder toBuilder();
+
+    /**
+     * Every field is set through the builder. build() may reject a missing value.
+     */
+    public static CallForwardingRule$Builder builder() {
+        return new AutoParcel_CallForwardingRule$Builder();
+    }
+}

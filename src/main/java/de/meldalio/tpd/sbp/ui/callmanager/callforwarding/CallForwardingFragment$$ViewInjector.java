@@ -1,0 +1,72 @@
+package de.meldalio.tpd.sbp.ui.callmanager.callforwarding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
+import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment$$ViewInjector;
+
+public class CallForwardingFragment$$ViewInjector extends AbstractCallManagerFragment$$ViewInjector
+{
+    @Override
+    public void inject(ButterKnife.Finder finder, AbstractCallManagerFragment target, Object source)
+    {
+        inject(finder, (CallForwardingFragment) target, source);
+    }
+
+    /**
+     * The base fields are injected first; each view is found in the source and then looked up
+     * again by the same id to cast it to the field's type.
+     */
+    public void inject(ButterKnife.Finder finder, final CallForwardingFragment target, Object source)
+    {
+        super.inject(finder, target, source);
+
+        View view;
+        view = finder.a(source, 2131755237, "field 'immediately'");
+        target.immediately = (CallForwardingItem) finder.a(view, 2131755237, "field 'immediately'");
+        view = finder.a(source, 2131755238, "field 'noAnswer'");
+        target.noAnswer = (CallForwardingItem) finder.a(view, 2131755238, "field 'noAnswer'");
+        view = finder.a(source, 2131755239, "field 'lineBusy'");
+        target.lineBusy = (CallForwardingItem) finder.a(view, 2131755239, "field 'lineBusy'");
+        view = finder.a(source, 2131755236, "field 'individual'");
+        target.individual = (LinearLayout) finder.a(view, 2131755236, "field 'individual'");
+        view = finder.a(source, 2131755240, "field 'individualParent'");
+        target.individualParent = (LinearLayout) finder.a(view, 2131755240, "field 'individualParent'");
+    }
+
+    @Override
+    public void inject(ButterKnife.Finder finder, Object target, Object source)
+    {
+        inject(finder, (CallForwardingFragment) target, source);
+    }
+
+    @Override
+    public void reset(AbstractCallManagerFragment target)
+    {
+        reset((CallForwardingFragment) target);
+    }
+
+    /**
+     * The base is reset first; the fields are then set to null so no view outlives the fragment's
+     * layout.
+     */
+    public void reset(CallForwardingFragment target)
+    {
+        super.reset(target);
+
+        target.immediately = null;
+        target.noAnswer = null;
+        target.lineBusy = null;
+        target.individual = null;
+        target.individualParent = null;
+    }
+
+    @Override
+    public void reset(Object target)
+    {
+        reset((CallForwardingFragment) target);
+    }
+}

@@ -1,0 +1,35 @@
+package de.meldalio.tpd.sbp.ui.greeting.record;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import de.meldalio.tpd.sbp.R;
+
+/**
+ * Binds views by id and attaches the click listeners. The recorder button gets both a touch
+ * listener (in onViewCreated) and this click listener.
+ */
+public class RecordGreetingFragment$$ViewInjector implements ButterKnife.Injector<RecordGreetingFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final RecordGreetingFragment target, Object source) {
+    View view;
+    target.toolbar = finder.castView((View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.wobblyView = finder.castView((View) finder.a(source, R.id.wobbly_view, "field 'wobblyView'"), R.id.wobbly_view, "field 'wobblyView'");
+    target.micView = finder.castView((View) finder.a(source, R.id.flatmicview, "field 'micView'"), R.id.flatmicview, "field 'micView'");
+    view = (View) finder.a(source, R.id.record_recorder_button, "field 'recorderButton' and method 'onRecorderButtonClicked'");
+    target.recorderButton = finder.castView(view, R.id.record_recorder_button, "field 'recorderButton'");
+    view.setOnClickListener(new RecordGreetingFragment$$ViewInjector$1(this, target));
+    view = (View) finder.a(source, R.id.record_new_button, "method 'onRecordNewClick'");
+    view.setOnClickListener(new RecordGreetingFragment$$ViewInjector$2(this, target));
+  }
+
+  /**
+   * Only the view fields are cleared; the listeners stay on the views.
+   */
+  @Override public void reset(RecordGreetingFragment target) {
+    target.toolbar = null;
+    target.wobblyView = null;
+    target.micView = null;
+    target.recorderButton = null;
+  }
+}

@@ -1,0 +1,34 @@
+package de.meldalio.tpd.sbp.ui.greeting.record;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class RecorderPresenter$$ViewInjector implements ButterKnife.Injector<RecorderPresenter> {
+  /**
+   * Each lookup binds one field by view id; the views that need a specific type pass through
+   * castView.
+   */
+  @Override public void inject(ButterKnife.Finder finder, final RecorderPresenter target, Object source) {
+    View view;
+    view = finder.a(source, 2131755297, "field 'startRecordingLabel'");
+    target.startRecordingLabel = view;
+    view = finder.a(source, 2131755299, "field 'progressLabel'");
+    target.progressLabel = finder.castView(view, 2131755299, "field 'progressLabel'");
+    view = finder.a(source, 2131755298, "field 'discardButton'");
+    target.discardButton = view;
+    view = finder.a(source, 2131755300, "field 'recorderButton'");
+    target.recorderButton = finder.castView(view, 2131755300, "field 'recorderButton'");
+  }
+
+  /**
+   * Clears every bound view so the presenter holds no views after reset; using a field afterwards
+   * causes a NullPointerException.
+   */
+  @Override public void reset(RecorderPresenter target) {
+    target.startRecordingLabel = null;
+    target.progressLabel = null;
+    target.discardButton = null;
+    target.recorderButton = null;
+  }
+}

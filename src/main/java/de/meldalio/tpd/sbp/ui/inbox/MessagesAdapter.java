@@ -1,0 +1,164 @@
+package de.meldalio.tpd.sbp.ui.inbox;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.meldalio.tpd.sbp.R;
+import de.meldalio.tpd.sbp.controller.SwipeDeleteUndoController;
+import de.meldalio.tpd.sbp.model.Voicemail;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Adapter for message rows. The item view type is the message type code.
+ */
+final class MessagesAdapter extends RecyclerView.Adapter<MessageListItemViewHolder> {
+
+    private int storedStartIndex;
+
+    private final MultiselectController multiselectController;
+    private final SelectVoicemailController selectVoicemailController;
+
+    final SwipeDeleteUndoController swipeDeleteUndoController;
+    MessageItemClickListener clickListener;
+
+    private List<Voicemail> voicemails = new ArrayList<>();
+
+    public MessagesAdapter(MultiselectController multiselectController, SelectVoicemailController
+            selectVoicemailController, SwipeDeleteUndoController swipeDeleteUndoController) {
+        this.multiselectController = multiselectController;
+        this.selectVoicemailController = selectVoicemailController;
+        this.swipeDeleteUndoController = swipeDeleteUndoController;
+    }
+
+    @Override
+    public int a() {
+        return voicemails.size();
+    }
+
+    @Override
+    public int a(int position) {
+        return getVoicemail(position).getType().getCode();
+    }
+
+    @Override
+    public void a(final MessageListItemViewHolder holder, int position) {
+        final Voicemail voicemail = getVoicemail(position);
+        // For a null entry the bind is skipped, but the controllers below are still called with
+        // null.
+        if (voicemail != null) {
+            holder.bind(voicemail);
+        } else {
+            Timber.e("null getVoicemail(%d)", position);
+        }
+
+        selectVoicemailController.bindItem(holder.itemView, voicemail);
+
+        final boolean activated = multiselectController.isSelected(voicemail);
+        holder.setActivated(activated);
+
+        final boolean pendingDelete = swipeDeleteUndoController.isPendingDelete(voicemail);
+        holder.itemView.setForegroundVisible(!pendingDelete);
+
+        // The listener is set again on every bind so that it captures this row's current voicemail
+        // and holder.
+        holder.itemView.findViewById(R.id.undo_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                swipeDeleteUndoController.undoDelete(voicemail);
+                c(holder.d());
+            }
+        });
+        holder.setClickListener(clickListener);
+    }
+
+    /**
+     * Uses equality of Voicemail to work out per-item removals, insertions and moves instead of
+     * refreshing everything.
+     */
+    public void setVoicemails(List<Voicemail> voicemails) {
+        List<Voicemail> oldList = this.voicemails;
+        this.voicemails = voicemails;
+
+        // Removals are reported from the end backwards so that the indices still to be reported
+        // stay valid.
+        for (int i = oldList.size() - 1; i >= 0; i--) {
+            if (!voicemails.contains(oldList.get(i))) {
+                e(i);
+            }
+        }
+
+        for (int i = 0; i < voicemails.size(); i++) {
+            if (!oldList.contains(voicemails.get(i))) {
+                d(i);
+            }
+        }
+
+        // check for moved items
+        if (oldList.size() == voicemails.size()) {
+            for (int i = 0; i < voicemails.size(); i++) {
+                int indexInOldList = oldList.indexOf(voicemails.get(i));
+                if (indexInOldList >= 0 && indexInOldList != i) {
+                    b(indexInOldList, i);
+                    Collections.swap(oldList, indexInOldList, i);
+                }
+            }
+        }
+
+        // update all items
+        a(0, voicemails.size());
+
+        // Resets the saved-section start, so only position 0 gets a header until this value is set
+        // again.
+        storedStartIndex = -1;
+    }
+
+    @Override
+    public MessageListItemViewHolder a(ViewGroup parent, int viewType) {
+        try {
+            InboxListItemView itemView = (InboxListItemView) LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_inbox, parent, false);
+            return new MessageListItemViewHolder(itemView);
+        } catch (Exception e) {
+            Timber.b(e, "inflate error");
+            throw e;
+        }
+    }
+
+    public List<Voicemail> getSelectedVoicemails() {
+        List<Voicemail> ret = new ArrayList<Voicemail>();
+        for (Voicemail voicemail : voicemails) {
+            if (multiselectController.isSelected(voicemail)) {
+                ret.add(voicemail);
+            }
+        }
+        return ret;
+    }
+
+    Voicemail getVoicemail(int position) {
+        return voicemails.get(position);
+    }
+
+    /**
+     * Position 0 always gets the main header, combined with the stored header when the stored
+     * section starts at 0.
+     */
+    public MessagesHeaderItemDecoration.Header getHeader(int position) {
+        if (position == 0) {
+            if (storedStartIndex == 0) {
+                return MessagesHeaderItemDecoration.Header.MAIN_AND_STORED;
+            } else {
+                return MessagesHeaderItemDecoration.Header.MAIN;
+            }
+        } else if (position == storedStartIndex) {
+            return MessagesHeaderItemDecoration.Header.STORED;
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package de.meldalio.tpd.sbp.ui.inbox;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+public class MessagesListPresenter$$ViewInjector implements Injector<MessagesListPresenter> {
+  @Override public void inject(Finder finder, final MessagesListPresenter target, Object source) {
+    View view;
+    // The main toolbar, the empty view and the list come from the fragment view; the list and
+    // empty view use the platform ids.
+    view = (View) finder.a(source, 2131755210, "field 'toolbar'");
+    target.toolbar = (Toolbar) finder.castView(view, 2131755210, "field 'toolbar'");
+    view = (View) finder.a(source, android.R.id.empty, "field 'emptyView'");
+    target.emptyView = view;
+    view = (View) finder.a(source, android.R.id.list, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, android.R.id.list, "field 'recyclerView'");
+    view = (View) finder.a(source, 2131755321, "field 'undoBarView'");
+    target.undoBarView = (LinearLayout) finder.castView(view, 2131755321, "field 'undoBarView'");
+  }
+
+  @Override public void reset(MessagesListPresenter target) {
+    // Drops the view references so they are not held after the view is gone.
+    target.toolbar = null;
+    target.emptyView = null;
+    target.recyclerView = null;
+    target.undoBarView = null;
+  }
+}

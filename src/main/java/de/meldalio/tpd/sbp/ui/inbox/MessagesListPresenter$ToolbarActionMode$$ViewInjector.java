@@ -1,0 +1,24 @@
+package de.meldalio.tpd.sbp.ui.inbox;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+public class MessagesListPresenter$ToolbarActionMode$$ViewInjector implements Injector<MessagesListPresenter.ToolbarActionMode> {
+  @Override public void inject(Finder finder, final MessagesListPresenter.ToolbarActionMode target, Object source) {
+    View view;
+    // Both toolbars are looked up in the activity, the source passed for ToolbarActionMode.
+    view = (View) finder.a(source, 2131755317, "field 'actionModeToolbar'");
+    target.actionModeToolbar = (Toolbar) finder.castView(view, 2131755317, "field 'actionModeToolbar'");
+    view = (View) finder.a(source, 2131755324, "field 'splitToolbar'");
+    target.splitToolbar = (Toolbar) finder.castView(view, 2131755324, "field 'splitToolbar'");
+  }
+
+  @Override public void reset(MessagesListPresenter.ToolbarActionMode target) {
+    // Clears the toolbar references so the views are not held after injection is reset.
+    target.actionModeToolbar = null;
+    target.splitToolbar = null;
+  }
+}

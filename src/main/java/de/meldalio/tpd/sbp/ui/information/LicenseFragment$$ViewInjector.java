@@ -1,0 +1,34 @@
+package de.meldalio.tpd.sbp.ui.information;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+/**
+ * Binds LicenseFragment.licenceView by id during ButterKnife.inject.
+ */
+public class LicenseFragment$$ViewInjector
+implements ButterKnife$Injector {
+  public void inject(ButterKnife$Finder finder, LicenseFragment fragment, Object source) {
+    fragment.licenceView = ((WebView)finder.a((View)finder.a(source, 2131755290, "field 'licenceView'"), 2131755290, "field 'licenceView'"));
+  }
+
+  @Override
+  public void inject(ButterKnife$Finder finder, Object target, Object source) {
+    inject(finder, (LicenseFragment) target, source);
+  }
+  
+  /**
+   * Drops the WebView reference so the fragment does not keep the view alive.
+   */
+  public void reset(LicenseFragment fragment) {
+    fragment.licenceView = null;
+  }
+
+  @Override
+  public void reset(Object target) {
+    reset((LicenseFragment) target);
+  }
+}

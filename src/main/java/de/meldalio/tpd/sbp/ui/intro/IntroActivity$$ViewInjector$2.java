@@ -1,0 +1,23 @@
+package de.meldalio.tpd.sbp.ui.intro;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the close icon, which also completes the tutorial.
+ */
+class IntroActivity$$ViewInjector$2 extends DebouncingOnClickListener {
+  final IntroActivity$$ViewInjector injector;
+  final IntroActivity activity;
+
+  IntroActivity$$ViewInjector$2(IntroActivity$$ViewInjector injector, IntroActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    activity.onToLoginClick();
+  }
+}

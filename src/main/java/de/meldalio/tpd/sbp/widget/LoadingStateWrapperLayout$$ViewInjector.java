@@ -1,0 +1,31 @@
+package de.meldalio.tpd.sbp.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+/**
+ * Binds the layout's three child views by id and clears them again on reset.
+ */
+public class LoadingStateWrapperLayout$$ViewInjector implements ButterKnife$Injector<LoadingStateWrapperLayout> {
+    public LoadingStateWrapperLayout$$ViewInjector() {
+    }
+
+     public void inject(ButterKnife$Finder finder, LoadingStateWrapperLayout target, Object source) {
+        // Each lookup is required, so a missing id fails here instead of later as a null field.
+        target.noConnectionView = (View)finder.findRequiredView(source, 2131755278, "field \'noConnection\'");
+         target.contentContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, 2131755279, "field \'contentContainer\'"), 2131755279, "field \'contentContainer\'");
+         target.loadingOverlay = (PendingOverlayView) finder.castView((View) finder.findRequiredView(source, 2131755280, "field \'loadingOverlay\'"), 2131755280, "field \'loadingOverlay\'");
+     }
+
+     /**
+      * Drops the view references so the target no longer holds the children.
+      */
+     public void reset(LoadingStateWrapperLayout target) {
+        target.noConnectionView = null;
+        target.contentContainer = null;
+        target.loadingOverlay = null;
+    }
+}

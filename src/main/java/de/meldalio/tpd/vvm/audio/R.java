@@ -1,0 +1,4 @@
+package de.meldalio.tpd.vvm.audio;
+
+public final class R {
+}
