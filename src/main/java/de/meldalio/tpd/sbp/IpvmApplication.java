@@ -52,14 +52,14 @@ public class IpvmApplication extends Application {
     }
 
     public void onAppUpdated(int oldVersion, int newVersion) {
-        Timber.c("Updating application from %d to %d", oldVersion, newVersion);
+        Timber.i("Updating application from %d to %d", oldVersion, newVersion);
 
         // clear the client registration on every app update
         gcmRegistration.clearRegistration();
     }
 
     public void onUiHidden() {
-        Timber.c("App UI hidden");
+        Timber.i("App UI hidden");
     }
 
     public void initInjector() {
@@ -72,8 +72,8 @@ public class IpvmApplication extends Application {
      */
     protected SbpInjector createInjector() {
         return SbpInjector.create(DaggerOberComponent.builder()
-                .a(new CoreModule(this))
-                .a());
+                .setCoreModule(new CoreModule(this))
+                .build());
     }
 
     @Override protected void finalize() throws Throwable {
@@ -87,7 +87,7 @@ public class IpvmApplication extends Application {
         PDECodeLibrary.getInstance().libraryInit(this);
 
         super.onCreate();
-        Timber.d("IpvmApplication onCreate() " + this);
+        Timber.w("IpvmApplication onCreate() " + this);
         instance = this;
         // Injection must come before the next lines, since they use the injected fields.
         initInjector();
@@ -97,9 +97,9 @@ public class IpvmApplication extends Application {
         try {
             temporaryAttachmentStorage.clearAttachments();
         } catch (IOException e) {
-            Timber.a(e, "Unable to delete files in temporary storage folder");
+            Timber.w(e, "Unable to delete files in temporary storage folder");
         }
-        bus.a(syncEventHandler);
+        bus.register(syncEventHandler);
         registerComponentCallbacks(new AppStateCallbacks(this));
     }
 

@@ -17,7 +17,7 @@ public abstract class BaseFragment extends RxFragment implements ActionBarTitle 
      */
     private Observable.Transformer transformer = new Observable.Transformer<Object, Object>() {
         @Override public Observable<Object> call(Observable<Object> observable) {
-            return LifecycleObservable.a(BaseFragment.this.k(), observable.a(AndroidSchedulers.a()));
+            return LifecycleObservable.bindFragmentLifecycle(BaseFragment.this.lifecycle(), observable.observeOn(AndroidSchedulers.mainThread()));
         }
     };
 
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends RxFragment implements ActionBarTitle 
     }
 
     public void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override public CharSequence getTitle() {
@@ -47,12 +47,12 @@ public abstract class BaseFragment extends RxFragment implements ActionBarTitle 
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     public Observable.Transformer getTransformer() {
         // Checks the caller's thread before handing out the transformer.
-        Assertions.a();
+        Assertions.assertUiThread();
         return transformer;
     }
 }

@@ -44,14 +44,14 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
             array.recycle();
             switch (style) {
                 case Typeface.NORMAL:
-                    TeleFontUtils.a(this, view);
+                    TeleFontUtils.applyFont(this, view);
                     break;
                 case Typeface.BOLD:
-                    TeleFontUtils.c(this, view);
+                    TeleFontUtils.applyFont(this, true, view);
                     break;
                 default:
                     // Other styles, such as italic, keep the platform font and are only logged.
-                    Timber.d("Unsupported android:textStyle value: %d", style);
+                    Timber.w("Unsupported android:textStyle value: %d", style);
             }
         }
         return view;
@@ -60,7 +60,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewServer.a(this).b(this);
+        ViewServer.get(this).addWindow(this);
 
         /*
         * Only allow portrait orientation on phones
@@ -82,18 +82,18 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     }
 
     protected void onDestroy() {
-        ViewServer.a(this).d(this);
+        ViewServer.get(this).removeWindow(this);
         super.onDestroy();
     }
 
     protected void onResume() {
         super.onResume();
-        ViewServer.a(this).c(this);
+        ViewServer.get(this).setFocusedWindow(this);
     }
 
     @Override public void setTitle(CharSequence title) {
         super.setTitle(title);
         // Assumes a support action bar exists; without one this throws a NullPointerException.
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 }

@@ -38,42 +38,42 @@ public abstract class BaseSlidingFragmentActivity extends BaseFragmentActivity {
                     R.string.sbp_sidemenu_open, R.string.sbp_sidemenu_close) {
                 // On opening, the activity hook runs first and the fragment second; on closing the
                 // order is reversed.
-                @Override public void a(View drawerView) {
+                @Override public void onDrawerOpened(View drawerView) {
                     BaseSlidingFragmentActivity.this.onDrawerOpened();
                     enterFragment();
                 }
 
-                @Override public void b(View drawerView) {
+                @Override public void onDrawerClosed(View drawerView) {
                     exitFragment();
                     BaseSlidingFragmentActivity.this.onDrawerClosed();
                 }
             };
             drawerLayout.setDrawerListener(drawerToggle);
             // Shadow on the left edge, matching the drawer's gravity.
-            drawerLayout.a(R.drawable.sliding_menu_background_shadow, Gravity.LEFT); //add a shadow, so you can actually tell the menu is drawing over the content.
+            drawerLayout.setDrawerShadow(R.drawable.sliding_menu_background_shadow, Gravity.LEFT); //add a shadow, so you can actually tell the menu is drawing over the content.
         }
     }
 
     public Fragment getCurrentFragment() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        return fragmentManager.a(R.id.fragment_container);
+        return fragmentManager.findFragmentById(R.id.fragment_container);
     }
 
     /**
      * Not added to the back stack, so Back does not restore the previous fragment.
      */
     protected void replaceFragment(final Fragment fragment) {
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_container, fragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit();
     }
 
     public void replaceFragmentAnimated(final Fragment fragment, String backStack) {
-        getSupportFragmentManager().a()
-                .a(R.anim.slide_in_left_enter, android.R.anim.fade_out, android.R.anim.fade_in, R.anim.slide_out_right_exit)
-                .b(R.id.fragment_container, fragment)
-                .a(backStack)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_left_enter, android.R.anim.fade_out, android.R.anim.fade_in, R.anim.slide_out_right_exit)
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(backStack)
+                .commit();
         // Posted so the toolbar reads the new fragment only after the commit has run.
         scheduleToolbarUpdate();
     }
@@ -119,7 +119,7 @@ public abstract class BaseSlidingFragmentActivity extends BaseFragmentActivity {
      */
     public void openDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.d(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseSlidingFragmentActivity extends BaseFragmentActivity {
      */
     public void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.e(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseSlidingFragmentActivity extends BaseFragmentActivity {
         if (drawerLayout == null) {
             onDrawerClosed();
             exitFragment();
-        } else if (drawerLayout.f(Gravity.LEFT)) {
+        } else if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             onDrawerOpened();
             enterFragment();
         } else {
@@ -202,7 +202,7 @@ public abstract class BaseSlidingFragmentActivity extends BaseFragmentActivity {
         super.onPostCreate(savedInstanceState);
 
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        if (drawerToggle != null ) drawerToggle.a();
+        if (drawerToggle != null ) drawerToggle.syncState();
     }
 
     @Override

@@ -81,16 +81,16 @@ public final class MainActivity extends BaseSlidingFragmentActivity
 	void startAuthFlow() {
 		authFlowController.startAuthentication(this);
 		// Two different start calls on the controller, always made in this order.
-		authFlowController.startWithType3(this);
+		authFlowController.startRefresh(this);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 43 is the request code for the phone number pick; a null result is not posted.
 		if (43 == requestCode) {
-			String uri = PhoneNumberPickHelper.a(this, resultCode, data);
+			String uri = PhoneNumberPickHelper.getPickedNumber(this, resultCode, data);
 			if (uri != null) {
-				bus.c(new PhoneNumberAvailableEvent(uri));
+				bus.post(new PhoneNumberAvailableEvent(uri));
 			}
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseSlidingFragmentActivity
 		SbpInjector.from(this).appComponent().inject(this);
 
 		// Looked up by id.
-		sideMenuFragment = (SideMenuFragment)fm.a(R.id.side_menu_other);
+		sideMenuFragment = (SideMenuFragment)fm.findFragmentById(R.id.side_menu_other);
 
 		if (drawerToggle != null) {
 			drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
@@ -147,22 +147,22 @@ public final class MainActivity extends BaseSlidingFragmentActivity
 
 	@Override protected void onPause() {
 		// Stops the version check so it cannot start authentication while the activity is paused.
-		subscriptions.a();
+		subscriptions.clear();
 		super.onPause();
 	}
 
 	@Override protected void onResume() {
 		super.onResume();
 		// Runs on every resume, and the result is delivered on the main thread.
-		subscriptions.a(versionCheckController.checkType2()
-				.a(AndroidSchedulers.a())
-				.a(new Func1<Boolean, Boolean>() {
+		subscriptions.add(versionCheckController.checkVersion()
+				.observeOn(AndroidSchedulers.mainThread())
+				.filter(new Func1<Boolean, Boolean>() {
 					// This filter passes the value unchanged.
 					@Override public Boolean call(Boolean ok) {
 						return ok;
 					}
 				})
-				.c(new Action1<Boolean>() {
+				.subscribe(new Action1<Boolean>() {
 					@Override public void call(Boolean ok) {
 						startAuthFlow();
 					}

@@ -30,14 +30,14 @@ public class SbpAppWidgetPlayerController extends PlayerController {
 		@Override
 		public void activate() {
 			audioOutputManager.initialize(new AudioOutputConfig(externalOutputs));
-			enablePlayer();
+			initialize();
 
 		}
 
 		@Override
 		public void deactivate() {
 			audioOutputManager.release();
-			disablePlayer();
+			unbind();
 		}
 	});
 
@@ -62,7 +62,7 @@ public class SbpAppWidgetPlayerController extends PlayerController {
 		} else if (!beforeUri.equals(uri)) {
 			setUri(uri);
 		}
-		playWhenReady2();
+		onPlayPauseClicked();
 	}
 
 	/**
@@ -85,12 +85,12 @@ public class SbpAppWidgetPlayerController extends PlayerController {
 	public void onPlaybackEnded() {
 		// End of playback resets state and deactivates, so the next playUri sees a null URI and
 		// activates again.
-		reset2();
+		reset();
 		setActive(false);
 	}
 
 	public void stopAndDeactivate() {
-		reset2();
+		reset();
 		setActive(false);
 	}
 }

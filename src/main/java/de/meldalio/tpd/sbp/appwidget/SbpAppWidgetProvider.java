@@ -70,7 +70,7 @@ public class SbpAppWidgetProvider extends AppWidgetProvider {
 			if (actionId != null) {
 				switch (actionId) {
 					case PLAY:
-						Timber.b("Play voicemail %d", voicemailId);
+						Timber.d("Play voicemail %d", voicemailId);
 
 						// Playback elsewhere stops first so only one message plays across widgets.
 						widgetsController.stopPlaybackExcept(appWidgetId, voicemailId);
@@ -85,17 +85,17 @@ public class SbpAppWidgetProvider extends AppWidgetProvider {
 						}
 						break;
 					case STOP:
-						Timber.b("Stopping voicemail %d", voicemailId);
+						Timber.d("Stopping voicemail %d", voicemailId);
 						widgetController.stop();
 						break;
 					case OPEN_SPRACHBOX:
-						Timber.b("Open SprachBox");
+						Timber.d("Open SprachBox");
 						openSprachBox(context);
 						break;
 				}
 			}
 		} else if ("de.meldalio.tpd.sbp.action.TITLE_CLICK".equals(action)) {
-			Timber.b("Open SprachBox via title");
+			Timber.d("Open SprachBox via title");
 			openSprachBox(context);
 		} else {
 			// Other actions, including standard widget updates, go to the base class, which routes
@@ -118,7 +118,7 @@ public class SbpAppWidgetProvider extends AppWidgetProvider {
 
 			Intent titleIntent = new Intent(context, SbpAppWidgetProvider.class);
 			titleIntent.setAction("de.meldalio.tpd.sbp.action.TITLE_CLICK");
-			rv.setOnClickPendingIntent(R.id.widget__header, PendingIntent.getBroadcast(context, 0, titleIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+			rv.setOnClickPendingIntent(R.id.widget__header, PendingIntent.getBroadcast(context, 0, titleIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 			Intent serviceIntent = new Intent(context, SbpAppWidgetService.class);
 			serviceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
@@ -134,7 +134,7 @@ public class SbpAppWidgetProvider extends AppWidgetProvider {
 			// another's.
 			clickIntentTemplate.setData(Uri.parse(clickIntentTemplate.toUri(Intent.URI_INTENT_SCHEME)));
 			rv.setPendingIntentTemplate(R.id.widget__list, PendingIntent.getBroadcast(
-					context, 0, clickIntentTemplate, PendingIntent.FLAG_CANCEL_CURRENT
+					context, 0, clickIntentTemplate, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE
 			));
 
 			appWidgetManager.updateAppWidget(appWidgetId, rv);

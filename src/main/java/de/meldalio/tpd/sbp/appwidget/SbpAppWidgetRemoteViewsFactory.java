@@ -166,7 +166,7 @@ public class SbpAppWidgetRemoteViewsFactory implements RemoteViewsService.Remote
 			duration = application.getResources().getQuantityString(R.plurals.sbpcore_durations_minutes, min, min)
 					+ " " + application.getResources().getQuantityString(R.plurals.sbpcore_durations_seconds, sec, sec);
 		} else {
-			duration = application.getResources().getQuantityString(R.plurals.sbpcore_durations_seconds, voicemail.getDurationValue(), voicemailPresenter.getDuration(voicemail));
+			duration = application.getResources().getQuantityString(R.plurals.sbpcore_durations_seconds, voicemail.getDurationValue(), voicemail.getDurationValue());
 		}
 		String title = voicemailPresenter.getDisplayName(voicemail).toUpperCase();
 
@@ -228,7 +228,7 @@ public class SbpAppWidgetRemoteViewsFactory implements RemoteViewsService.Remote
 			countNewVoicemails(allVoicemails);
 
 			// drop cache entries of voicemails that are no longer shown
-			Set<Long> oldKeys = Sets.a(cachedViews.keySet(), keySet).a();
+			Set<Long> oldKeys = Sets.difference(cachedViews.keySet(), keySet).immutableCopy();
 			for (long key : oldKeys) {
 				cachedViews.remove(key);
 			}

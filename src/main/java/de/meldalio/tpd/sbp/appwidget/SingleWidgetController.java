@@ -37,9 +37,9 @@ public class SingleWidgetController {
      */
     void observeProgress() {
         playerController.observeProgress()
-                        .f()
-                        .b(100, TimeUnit.MILLISECONDS)
-                        .c(new Action1<ProgressUpdatedEvent>() {
+                        .onBackpressureDrop()
+                        .sample(100, TimeUnit.MILLISECONDS)
+                        .subscribe(new Action1<ProgressUpdatedEvent>() {
                             @Override
                             public void call(ProgressUpdatedEvent progressUpdatedEvent) {
                                 notifyDataChanged();
@@ -63,15 +63,15 @@ public class SingleWidgetController {
      * holds its exact URI.
      */
     public boolean isCurrentMessage(long voicemailId) {
-        return Objects.equal(MessageHelper.getMessageUri(voicemailId), playerController.getUri());
+        return Objects.equals(MessageHelper.getMessageUri(voicemailId), playerController.getUri());
     }
 
     /**
      * Only the list view is invalidated; other views of the widget are left as they are.
      */
     void notifyDataChanged() {
-        Timber.b("Notify SBP appwidget items to redraw");
-        appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.sbp_appwidget_listview);
+        Timber.d("Notify SBP appwidget items to redraw");
+        appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget__list);
     }
 
     public boolean isPlayingMessage(long voicemailId) {

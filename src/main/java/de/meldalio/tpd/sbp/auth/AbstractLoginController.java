@@ -33,14 +33,14 @@ public class AbstractLoginController {
   }
 
   /**
-   * The token is stored decrypted as the username. Both sync flags are cleared so that a fresh
+   * The token is stored encrypted as the username. Both sync flags are cleared so that a fresh
    * login starts from a clean state.
    */
   public void login(String token) {
-    preferenceHelper.put(LoginPreference.LOGGED_IN, true);
-    preferenceHelper.put(LoginPreference.USERNAME, SbpCrypt.decrypt(application, token));
-    preferenceHelper.put(SyncPreferences.LOGIN_REQUIRED, false);
-    preferenceHelper.put(SyncPreferences.TOKEN_REFRESHED, false);
+    preferenceHelper.putBoolean(LoginPreference.LOGGED_IN, true);
+    preferenceHelper.putString(LoginPreference.USERNAME, SbpCrypt.encrypt(application, token));
+    preferenceHelper.putBoolean(SyncPreferences.LOGIN_REQUIRED, false);
+    preferenceHelper.putBoolean(SyncPreferences.TOKEN_REFRESHED, false);
     // request a new update if the user has just logged in
     SbpAppWidgetProvider.requestUpdate(application);
   }
@@ -56,8 +56,8 @@ public class AbstractLoginController {
   public void logout() {
     Intent intent = new Intent(application, SyncVoicemailService.class);
     application.stopService(intent);
-    preferenceHelper.put(LoginPreference.LOGGED_IN, false);
-    preferenceHelper.put(SyncPreferences.LOGIN_REQUIRED, false);
+    preferenceHelper.putBoolean(LoginPreference.LOGGED_IN, false);
+    preferenceHelper.putBoolean(SyncPreferences.LOGIN_REQUIRED, false);
     // request a new update if the user has just logged out
     SbpAppWidgetProvider.requestUpdate(application);
   }
@@ -74,11 +74,11 @@ public class AbstractLoginController {
   }
 
   /**
-   * Returns the stored username encrypted again; the stored value may be null if there has been no
+   * Returns the stored username decrypted; the stored value may be null if there has been no
    * login.
    */
   public String getUsername() {
-    return SbpCrypt.encrypt(application,
+    return SbpCrypt.decrypt(application,
             preferenceHelper.getString(LoginPreference.USERNAME, null));
   }
 

@@ -55,7 +55,7 @@ public class InsufficientVersionDialog extends StyledDialogFragment {
 		super.onCreate(savedInstanceState);
 		// The buttons are built here, after super.onCreate, from the builder that the base class
 		// set up.
-		buttonsBuilder.build();
+		buttonsBuilder.applyDefaultSecondaryColor();
 	}
 
 }

@@ -67,7 +67,7 @@ public final class ExternalStorageController
 	{
 		if (!isStorageMounted()) return;
 
-		FileUtils.a(getStorageDirectory());
+		FileUtils.deleteDirectory(getStorageDirectory());
 	}
 
 	boolean hasFilesForId(long id)
@@ -99,11 +99,11 @@ public final class ExternalStorageController
 		if (!isStorageMounted()) return false;
 
 		File dir = getStorageDirectory();
-		FileUtils.e(dir);
+		FileUtils.forceMkdir(dir);
 		if (!dir.exists() || TextUtils.isEmpty(fileName)) return false;
 
 		File file = new File(dataPath);
-		FileUtils.a(file, new File(dir, fileName));
+		FileUtils.copyFile(file, new File(dir, fileName));
 		return true;
 	}
 

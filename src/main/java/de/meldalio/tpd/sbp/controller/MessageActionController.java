@@ -51,7 +51,7 @@ public final class MessageActionController
 			Optional<Contact> contact = contactsController.findContactForVoicemail(voicemail);
 			if (contact.isPresent())
 			{
-				intent = new Intent(Intent.ACTION_VIEW, contact.c().getId());
+				intent = new Intent(Intent.ACTION_VIEW, contact.get().getId());
 			}
 			else
 			{
@@ -84,7 +84,7 @@ public final class MessageActionController
 		ToastHelper.showToast(activity, ToastHelper.getQuantityHtml(activity, success, saved, batch.size()));
 
 		// Posted after the toast so listeners refresh even when some exports failed.
-		eventBus.c(new MessageSavedUpdateEvent());
+		eventBus.post(new MessageSavedUpdateEvent());
 	}
 
 	public void setSaved(Voicemail voicemail, boolean saved)

@@ -110,7 +110,7 @@ public class MessagesMenuHelper
 			default:
             {
 				actionHandled = false;
-				Timber.d("Unknown actionId: " + itemId);
+				Timber.w("Unknown actionId: " + itemId);
 			}
 		}
 		return actionHandled;
@@ -145,7 +145,7 @@ public class MessagesMenuHelper
 				}
                 else
 				{
-					Timber.d("Unknown action caller ID: " + itemId);
+					Timber.w("Unknown action caller ID: " + itemId);
 					actionHandled = false;
 				}
 				break;
@@ -174,7 +174,7 @@ public class MessagesMenuHelper
 			default:
             {
 				actionHandled = false;
-				Timber.d("Unknown action caller ID: " + itemId);
+				Timber.w("Unknown action caller ID: " + itemId);
 			}
 		}
 		return actionHandled;

@@ -10,7 +10,7 @@ import de.meldalio.tpd.sbp.model.VoicemailsBatch;
  * Adds the voicemail to the pending set on execute, removes it on undo and deletes it for good on
  * commit.
  */
-public class SwipeDeleteUndoController$SwipeDeleteAction extends UndoController$UndoableAction
+public class SwipeDeleteUndoController$SwipeDeleteAction extends UndoController.UndoableAction
 {
 
 	final Voicemail voicemail;

@@ -37,11 +37,11 @@ public class SwipeDeleteUndoController
 	 */
 	public synchronized void undoDelete(Voicemail voicemail)
 	{
-		UndoController$UndoableAction currentAction = undoController.getCurrentAction();
+		UndoController.UndoableAction currentAction = undoController.getCurrentAction();
 		if (currentAction instanceof SwipeDeleteUndoController$SwipeDeleteAction)
 		{
 			Voicemail pendingVoicemail = ((SwipeDeleteUndoController$SwipeDeleteAction) currentAction).voicemail;
-			if (Objects.equal(pendingVoicemail, voicemail))
+			if (Objects.equals(pendingVoicemail, voicemail))
 			{
 				undoController.undo();
 			}

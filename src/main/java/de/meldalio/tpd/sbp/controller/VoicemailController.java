@@ -180,7 +180,7 @@ public class VoicemailController {
         // in the result.
         uids.removeAll(Collections.singletonList(null));
 
-        Timber.b("Deleting voicemail UIDs that exist locally but not remotely: " + uids);
+        Timber.d("Deleting voicemail UIDs that exist locally but not remotely: " + uids);
 
         if (!uids.isEmpty()) {
             // Each uid goes through sqlEscapeString because the values are joined into the IN
@@ -316,7 +316,7 @@ public class VoicemailController {
             try {
                 success = externalStorageController.saveVoicemailFile(voicemail, sdcardPath);
             } catch (IOException e) {
-                Timber.a(e, "Unable to export file to external storage");
+                Timber.v(e, "Unable to export file to external storage");
             }
         }
 
@@ -414,7 +414,7 @@ public class VoicemailController {
             externalStorageController.clearStorageDirectory();
             attachmentStorage.clearAttachments();
         } catch (IOException e) {
-            Timber.a(e, "Unable to delete exported files on external storage: ");
+            Timber.v(e, "Unable to delete exported files on external storage: ");
         }
     }
 

@@ -33,8 +33,8 @@ public class VoicemailPresenter {
      */
     public String getDisplayName(Voicemail voicemail) {
         Optional<Contact> contactOptional = contactsController.findContactForVoicemail(voicemail);
-        if (contactOptional.b()) {
-            return contactOptional.c().getName();
+        if (contactOptional.isPresent()) {
+            return contactOptional.get().getName();
         }
 
         if (voicemail.hasSender()) {

@@ -30,7 +30,7 @@ class DiscoveryController$2
       // fetchValues throws IOException on network or parse failure; it reaches the subscriber as
       // onError.
       subscriber.onNext(this.controller.resource.fetchValues());
-      subscriber.i_();
+      subscriber.onCompleted();
     }
     catch (Throwable t)
     {

@@ -21,7 +21,7 @@ public class DiscoveryController {
         try {
             // Blocks until the first value arrives, so it runs on the caller's thread and must not
             // be used where blocking is not allowed.
-            return getValueObservable(discoveryProperty).j().a();
+            return getValueObservable(discoveryProperty).toBlocking().first();
         } catch (RuntimeException e) {
             // Unwraps an IOException carried inside a RuntimeException so callers see the checked
             // type and not a wrapper.
@@ -38,15 +38,15 @@ public class DiscoveryController {
         if (valuesObservable == null) {
 
             valuesObservable = Observable.create(new DiscoveryController$2(this))
-            .b(Schedulers.b())
-            .a(new DiscoveryController$1(this))   // if an error occurs, invalidate cache
-            .d();
+            .subscribeOn(Schedulers.io())
+            .doOnError(new DiscoveryController$1(this))   // if an error occurs, invalidate cache
+            .cache();
         }
         return valuesObservable;
     }
 
     public Observable<String> getValueObservable(final DiscoveryProperty discoveryProperty) {
-        return getValuesObservable().c(new DiscoveryController$3(this, discoveryProperty));
+        return getValuesObservable().map(new DiscoveryController$3(this, discoveryProperty));
     }
 
     /**

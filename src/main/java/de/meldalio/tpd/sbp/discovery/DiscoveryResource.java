@@ -34,10 +34,10 @@ public class DiscoveryResource
   {
     // The URL comes from the environment; the name says protocol but it is used as the request
     // URL.
-    String discoveryProtocolUrl = environment.getProtocol();
-    Request request = new Request.Builder().a(discoveryProtocolUrl).a("X-AppId", "YOUR_APP_ID").a("User-Agent", RestUtils.getUserAgent()).a();
+    String discoveryProtocolUrl = environment.getDiscoveryUrl();
+    Request request = new Request.Builder().url(discoveryProtocolUrl).header("X-AppId", "YOUR_APP_ID").header("User-Agent", RestUtils.getUserAgent()).build();
     // Blocking call; the HTTP status is not checked before the body is read and parsed.
-    String responseStr = this.httpClient.newCall(request).a().h().g();
+    String responseStr = this.httpClient.newCall(request).execute().body().string();
 
     try
     {

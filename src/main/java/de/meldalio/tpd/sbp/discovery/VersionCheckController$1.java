@@ -20,7 +20,7 @@ class VersionCheckController$1
   
   public Boolean handleError(Throwable t)
   {
-    Timber.b(t, "Failed to check minimal version");
+    Timber.e(t, "Failed to check minimal version");
     return Boolean.valueOf(false);
   }
 

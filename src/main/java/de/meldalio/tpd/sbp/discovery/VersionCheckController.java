@@ -30,7 +30,7 @@ public class VersionCheckController
     }
     catch (Exception e)
     {
-      Timber.b(e, "Failed to check minimal version");
+      Timber.e(e, "Failed to check minimal version");
     }
     return updateRequired;
   }
@@ -39,7 +39,7 @@ public class VersionCheckController
   {
     // Parse then compare; any error, including a parse failure or a null value, becomes false via
     // the error handler.
-    return this.discoveryController.getValueObservable(DiscoveryProperty.MINIMAL_CLIENT_VERSION).c(new VersionCheckController$3(this))
-      .c(new VersionCheckController$2(this)).d(new VersionCheckController$1(this));
+    return this.discoveryController.getValueObservable(DiscoveryProperty.MINIMAL_CLIENT_VERSION).map(new VersionCheckController$3(this))
+      .map(new VersionCheckController$2(this)).onErrorReturn(new VersionCheckController$1(this));
   }
 }

@@ -27,18 +27,18 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 	 * Integer.parseInt throw NumberFormatException, so no count is stored and no sync starts.
 	 */
 	private void handleIntent(Context context, Intent intent) {
-		Timber.c("New GCM push notification received");
+		Timber.i("New GCM push notification received");
 
 		if (intent.getExtras() != null) {
 			int newVoicemails = Integer.parseInt(intent.getStringExtra("voicemails"));
 			int newFaxes = Integer.parseInt(intent.getStringExtra("faxes"));
 			int emptyCalls = Integer.parseInt(intent.getStringExtra("emptycalls"));
 
-			preferenceHelper.put(SyncPreferences.GCM_VOICEMAIL_COUNT, newVoicemails);
-			preferenceHelper.put(SyncPreferences.GCM_FAX_COUNT, newFaxes);
-			preferenceHelper.put(SyncPreferences.GCM_ECC_COUNT, emptyCalls);
+			preferenceHelper.putInt(SyncPreferences.GCM_VOICEMAIL_COUNT, newVoicemails);
+			preferenceHelper.putInt(SyncPreferences.GCM_FAX_COUNT, newFaxes);
+			preferenceHelper.putInt(SyncPreferences.GCM_ECC_COUNT, emptyCalls);
 
-			Timber.b("New voicemails " + newVoicemails + " faxes: " + newFaxes + " emptyCalls: " + emptyCalls);
+			Timber.d("New voicemails " + newVoicemails + " faxes: " + newFaxes + " emptyCalls: " + emptyCalls);
 		}
 
 		// Marking before starting the service keeps the first start time when several pushes
@@ -50,10 +50,10 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Timber.b("GCM intent received " + intent);
+		Timber.d("GCM intent received " + intent);
 		// Fields must be injected before handleIntent reads preferenceHelper and
 		// notificationUtils, otherwise both are null.
-		SbpInjector.from(context).syncComponent().inject(this);
+		SbpInjector.from(context).syncComponent().injectGcmBroadcastReceiver(this);
 		handleIntent(context, intent);
 		setResult(Activity.RESULT_OK, null, null);
 	}

@@ -41,11 +41,11 @@ public final class GcmRegistrationController {
 	 */
 	public GcmRegistrationController(Application application, Environment environment) {
 		senderId = environment.getClientId();
-		gcmClient = GoogleCloudMessaging.a(application);
+		gcmClient = GoogleCloudMessaging.getInstance(application);
 	}
 
 	private void saveRegistrationId(String regId) {
-		preferenceHelper.put(GcmPreference.REGISTRATION_ID, regId);
+		preferenceHelper.putString(GcmPreference.REGISTRATION_ID, regId);
 	}
 
 	private void registerInBackground() {
@@ -64,30 +64,30 @@ public final class GcmRegistrationController {
 		try {
 			// If this throws, the sync is not started and no id is stored, so the next
 			// checkAndRegister tries again.
-			String registrationId = gcmClient.a(senderId);
+			String registrationId = gcmClient.register(senderId);
 			// The sync starts before the id is saved; a failure in between leaves the id empty,
 			// which triggers another registration later.
 			SyncVoicemailService.start(application, SyncType.ConfigurationChanged);
 			saveRegistrationId(registrationId);
 		} catch (IOException e) {
-			Timber.d("Error :" + e.getMessage());
+			Timber.w("Error :" + e.getMessage());
 		}
 	}
 
 	private String getRegistrationId() {
-		return preferenceHelper.get(GcmPreference.REGISTRATION_ID, null);
+		return preferenceHelper.getString(GcmPreference.REGISTRATION_ID, null);
 	}
 
 	/**
 	 * Checks whether Google Play Services are available on the device.
 	 */
 	private boolean checkPlayServices() {
-		int resultCode = GooglePlayServicesUtil.a(application);
+		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(application);
 		if (resultCode != ConnectionResult.SUCCESS) {
-			if (GooglePlayServicesUtil.a(resultCode)) {
-				Timber.c("Play services not initialized properly for GCM error code: " + resultCode);
+			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
+				Timber.i("Play services not initialized properly for GCM error code: " + resultCode);
 			} else {
-				Timber.c("This device is not supported for GCM: " + resultCode);
+				Timber.i("This device is not supported for GCM: " + resultCode);
 			}
 			return false;
 		}
@@ -96,14 +96,14 @@ public final class GcmRegistrationController {
 
 	public void checkAndRegister() {
 		if (checkPlayServices()) {
-			gcmClient = GoogleCloudMessaging.a(application);
+			gcmClient = GoogleCloudMessaging.getInstance(application);
 			// Registers only when no id is stored; clearRegistration removes it so the next call
 			// registers again.
 			if (TextUtils.isEmpty(getRegistrationId())) {
 				registerInBackground();
 			}
 		} else {
-			Timber.c("No valid Google Play Services APK found.");
+			Timber.i("No valid Google Play Services APK found.");
 		}
 	}
 

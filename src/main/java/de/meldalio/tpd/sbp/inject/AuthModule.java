@@ -8,6 +8,7 @@ import de.meldalio.tpd.sbp.Environment;
 import de.meldalio.tpd.sbp.auth.AbstractLoginController;
 import de.meldalio.tpd.sbp.auth.AuthFlowController;
 import de.meldalio.tpd.sbp.auth.TokenManagerAdapter;
+import de.meldalio.tpd.sbp.auth.sam3.AuthResource;
 import de.meldalio.tpd.sbp.auth.sam3.LoginController;
 import de.meldalio.tpd.sbp.auth.sam3.Sam3AuthFlowController;
 import de.meldalio.tpd.sbp.auth.sam3.Sam3SyncLoginAdapter;
@@ -43,8 +44,8 @@ public class AuthModule {
     * The adapter comes in as a Lazy, so it is only resolved on first use, not when the manager is
     * built. The "tcs" name separates this manager from the "vvm-fn" one.
     */
-   TokenManager provideTcsTokenManager(Environment environment, Lazy<TokenManagerAdapter> tokenManagerAdapterLazy, TokenStore tcsTokenStore) {
-      return new TokenManager(tokenManagerAdapterLazy, environment.getAuthConfig(), "tcs", tcsTokenStore);
+   TokenManager provideTcsTokenManager(Environment environment, Lazy<AuthResource> tokenManagerAdapterLazy, TokenStore tcsTokenStore) {
+      return new TokenManager(tokenManagerAdapterLazy, environment.getClientId(), "tcs", tcsTokenStore);
    }
 
    TokenStore provideTcsTokenStore(Application application) {
@@ -57,9 +58,9 @@ public class AuthModule {
       return sam3SyncLoginAdapter;
    }
 
-   TokenManager provideVvmTokenManager(Environment environment, Lazy<TokenManagerAdapter> tokenManagerAdapterLazy, TokenStore vvmTokenStore) {
+   TokenManager provideVvmTokenManager(Environment environment, Lazy<AuthResource> tokenManagerAdapterLazy, TokenStore vvmTokenStore) {
       // Same construction as the tcs manager, with the "vvm-fn" name and the vvm store.
-      return new TokenManager(tokenManagerAdapterLazy, environment.getAuthConfig(), "vvm-fn", vvmTokenStore);
+      return new TokenManager(tokenManagerAdapterLazy, environment.getClientId(), "vvm-fn", vvmTokenStore);
    }
 
    TokenStore provideVvmTokenStore(Application application) {

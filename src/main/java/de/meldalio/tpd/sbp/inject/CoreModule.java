@@ -59,10 +59,10 @@ public class CoreModule {
     */
    OkHttpClient provideOkHttpClient() {
       OkHttpClient okHttpClient = new OkHttpClient();
-      okHttpClient.a(10, TimeUnit.SECONDS);
-      okHttpClient.b(60, TimeUnit.SECONDS);
-      okHttpClient.c(60, TimeUnit.SECONDS);
-      okHttpClient.a(new SortedInetAddressDns());
+      okHttpClient.setConnectTimeout(10, TimeUnit.SECONDS);
+      okHttpClient.setReadTimeout(60, TimeUnit.SECONDS);
+      okHttpClient.setWriteTimeout(60, TimeUnit.SECONDS);
+      okHttpClient.setDns(new SortedInetAddressDns());
       return okHttpClient;
    }
 

@@ -6,9 +6,10 @@ import de.meldalio.tpd.sbp.Environments;
 public class DebugModule
 {
 	/**
-	 * Always returns the production environment, whatever the build type.
+	 * Always returns the production environment, whatever the build type. A subclass set through
+	 * DaggerOberComponent$Builder.setDebugModule may return another one.
 	 */
-	Environment getEnvironment()
+	public Environment getEnvironment()
 	{
 		// The production Environment is hardcoded.
 		return Environments.createProduction();

@@ -60,7 +60,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // A null action would make the string switch throw, so it is logged and dropped here.
         if (action == null) {
-            Timber.d("Intent action missing.");
+            Timber.w("Intent action missing.");
             return;
         }
 
@@ -74,7 +74,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 sendSms(context, phoneNumber2);
                 break;
             default:
-                Timber.d("Unknown intent action.");
+                Timber.w("Unknown intent action.");
                 break;
         }
     }

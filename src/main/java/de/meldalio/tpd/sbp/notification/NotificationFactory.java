@@ -58,10 +58,10 @@ public final class NotificationFactory {
             int height = (int) res.getDimension(android.R.dimen.notification_large_icon_height);
 
             largeIconBitmap = requestCreator
-                    .a(R.drawable.ic_ph_contacts_photo_36dp)
-                    .b(R.drawable.ic_ph_contacts_photo_36dp)
-                    .b()
-                    .b(width, height)
+                    .placeholder(R.drawable.ic_ph_contacts_photo_36dp)
+                    .error(R.drawable.ic_ph_contacts_photo_36dp)
+                    .centerCrop()
+                    .resize(width, height)
                     .get();
         } catch (IOException e) {
             // No photo could be loaded; the notification goes without a large icon.
@@ -104,15 +104,15 @@ public final class NotificationFactory {
 
             NotificationCompat.Builder builder = NotificationHelper.createBuilder(application);
 
-            builder.a(firstVoicemail.b());
+            builder.setWhen(firstVoicemail.getDateReceived());
 
             if (!singleNotification) {
-                builder.b(count);
+                builder.setNumber(count);
             }
 
             String newNewVoicemailsMessage = application.getResources().getQuantityString(R.plurals.notification_new_voicemails, count, count);
-            builder.c(String.format("%s: %s", voicemailPresenter.getDisplayName(firstVoicemail), newNewVoicemailsMessage));
-            builder.a(newNewVoicemailsMessage);
+            builder.setTicker(String.format("%s: %s", voicemailPresenter.getDisplayName(firstVoicemail), newNewVoicemailsMessage));
+            builder.setContentTitle(newNewVoicemailsMessage);
 
             // Names are collected in list order, newest first, for both the joined text and the
             // inbox lines.
@@ -121,17 +121,17 @@ public final class NotificationFactory {
                 displayNames.add(voicemailPresenter.getDisplayName(voicemail));
             }
 
-            builder.b(TextUtils.join(", ", displayNames));
+            builder.setContentText(TextUtils.join(", ", displayNames));
 
             // With 8 voicemails the inbox shows 5 names and a summary built from 8 - 5 = 3.
             int maxInboxLineCount = 5;
 
             NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
             for (int i = 0; i < Math.min(count, maxInboxLineCount); i++) {
-                style.b(formatBold(displayNames.get(i)));
+                style.addLine(formatBold(displayNames.get(i)));
             }
             if (count > maxInboxLineCount) {
-                style.a(application.getString(R.string.notification_inbox_style_summary_text, count - maxInboxLineCount));
+                style.setSummaryText(application.getString(R.string.notification_inbox_style_summary_text, count - maxInboxLineCount));
             }
             builder.setStyle(style);
 
@@ -140,7 +140,7 @@ public final class NotificationFactory {
                 Bitmap largeIcon = null;
                 Optional<Contact> firstContact = contactsController.findContactForVoicemail(firstVoicemail);
                 if (firstContact.isPresent()) {
-                    RequestCreator placeholder = picasso.a(firstContact.c().b());
+                    RequestCreator placeholder = picasso.load(firstContact.get().getId());
                     largeIcon = loadLargeIcon(placeholder);
                 }
                 // A missing contact or a failed load leaves the notification without a large icon.
@@ -149,25 +149,25 @@ public final class NotificationFactory {
                 }
             }
 
-            builder.a(createContentIntent());
+            builder.setContentIntent(createContentIntent());
 
             if (singleNotification) {
-                String senderNumber = firstVoicemail.n();
+                String senderNumber = firstVoicemail.getSenderNumber();
                 if (!TextUtils.isEmpty(senderNumber)) {
-                    Intent callSender = NotificationActionReceiver.createCallCallerIntent(senderNumber);
+                    Intent callSender = NotificationActionReceiver.createCallCallerIntent(senderNumber).setPackage(application.getPackageName());
                     // Both actions use request code 0 but different intent actions, so they stay
                     // two separate pending intents; FLAG_UPDATE_CURRENT refreshes the number in
                     // each.
                     PendingIntent contentIntent = PendingIntent.getBroadcast(application, 0, callSender, PendingIntent.FLAG_UPDATE_CURRENT);
                     builder.addAction(0, application.getString(R.string.notification_action_call), contentIntent);
 
-                    Intent smsSender = NotificationActionReceiver.createSmsCallerIntent(senderNumber);
+                    Intent smsSender = NotificationActionReceiver.createSmsCallerIntent(senderNumber).setPackage(application.getPackageName());
                     PendingIntent smsSenderPending = PendingIntent.getBroadcast(application, 0, smsSender, PendingIntent.FLAG_UPDATE_CURRENT);
                     builder.addAction(0, application.getString(R.string.notification_action_sms), smsSenderPending);
                 }
             }
 
-            notification = builder.a();
+            notification = builder.build();
         }
         return notification;
     }
@@ -180,18 +180,18 @@ public final class NotificationFactory {
         // Timestamped with the current time, not the time of any voicemail.
         builder.setWhen(System.currentTimeMillis());
         String title = application.getString(R.string.notification_new_voicemail_unknown_count);
-        builder.c(title);
-        builder.a(title);
-        builder.a(createContentIntent());
+        builder.setTicker(title);
+        builder.setContentTitle(title);
+        builder.setContentIntent(createContentIntent());
 
-        return builder.a();
+        return builder.build();
     }
 
     public Notification createCountNotification() {
         // Counts missing from preferences default to 0 and are still shown in the text.
-        int voicemailCount = preferenceHelper.a(SyncPreferences.GCM_VOICEMAIL_COUNT, 0);
-        int faxCount = preferenceHelper.a(SyncPreferences.GCM_FAX_COUNT, 0);
-        int eccCount = preferenceHelper.a(SyncPreferences.GCM_ECC_COUNT, 0);
+        int voicemailCount = preferenceHelper.getInt(SyncPreferences.GCM_VOICEMAIL_COUNT, 0);
+        int faxCount = preferenceHelper.getInt(SyncPreferences.GCM_FAX_COUNT, 0);
+        int eccCount = preferenceHelper.getInt(SyncPreferences.GCM_ECC_COUNT, 0);
 
         NotificationCompat.Builder builder = NotificationHelper.createBuilder(application);
         builder.setWhen(System.currentTimeMillis());
@@ -199,11 +199,11 @@ public final class NotificationFactory {
         String title = application.getString(R.string.notification_title_new_immessages);
         String contentText = application.getString(R.string.notification_content_text_new_immessages, voicemailCount, faxCount, eccCount);
 
-        builder.c(title);
-        builder.a(title);
-        builder.b(contentText);
-        builder.a(createContentIntent());
+        builder.setTicker(title);
+        builder.setContentTitle(title);
+        builder.setContentText(contentText);
+        builder.setContentIntent(createContentIntent());
 
-        return builder.a();
+        return builder.build();
     }
 }

@@ -1,6 +1,8 @@
 package de.meldalio.tpd.sbp.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -18,6 +20,8 @@ import java.lang.reflect.Method;
  */
 final class NotificationHelper {
 
+    private static final String CHANNEL_ID = "voicemail";
+
     /**
      * Factory method to create a pre configured notification builder.
      */
@@ -25,12 +29,12 @@ final class NotificationHelper {
         // Each call returns a new builder, so changes made by a caller never reach other
         // notifications.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
-        builder.a(true);
-        builder.a(R.drawable.ic_notification);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.drawable.ic_notification);
 
         // 3 when the ringer is in normal mode, 2 otherwise
         boolean isRingerNormal = ((AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE)).getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
-        builder.c(isRingerNormal ? 3 : 2);
+        builder.setDefaults(isRingerNormal ? 3 : 2);
         // The light is on for 500 ms and off for 2000 ms, a 2.5 second cycle.
         builder.setLights(Color.GREEN, 500, 2000);
 
@@ -42,6 +46,12 @@ final class NotificationHelper {
     }
 
     public static void notify(Context ctx, int id, Notification notification) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // from Android 8 on a notification needs a channel, which the support library builder cannot set
+            NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, ctx.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+            notification = Notification.Builder.recoverBuilder(ctx, notification).setChannelId(CHANNEL_ID).build();
+        }
         getNotificationManager(ctx).notify(id, notification);
     }
 

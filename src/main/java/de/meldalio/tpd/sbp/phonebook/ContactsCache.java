@@ -39,8 +39,8 @@ public class ContactsCache {
     public void cacheContact(final String number) {
         if (!TextUtils.isEmpty(number)) {
             Optional<Contact> contact = contactsController.findContact(number);
-            if (contact.b()) {
-                contacts.put(stripWhitespace(number), contact.c());
+            if (contact.isPresent()) {
+                contacts.put(stripWhitespace(number), contact.get());
             }
         }
     }
@@ -53,6 +53,6 @@ public class ContactsCache {
         if (!contacts.containsKey(normalizedNumber)) {
             cacheContact(number);
         }
-        return Optional.b(contacts.get(normalizedNumber));
+        return Optional.fromNullable(contacts.get(normalizedNumber));
     }
 }

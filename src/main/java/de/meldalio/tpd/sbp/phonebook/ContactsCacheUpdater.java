@@ -50,7 +50,7 @@ public class ContactsCacheUpdater {
      * entry.
      */
     private void refreshFromCursor(Cursor cursor) {
-        Timber.b("Updating contacts cache");
+        Timber.d("Updating contacts cache");
         while (cursor.moveToNext()) {
             String sender = cursor.getString(0);
             contactsCache.cacheContact(sender);
@@ -78,7 +78,7 @@ public class ContactsCacheUpdater {
      * block on provider queries.
      */
     public void requestUpdate() {
-        Timber.b("Cache update requested");
+        Timber.d("Cache update requested");
         backgroundTasksController.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -103,7 +103,7 @@ public class ContactsCacheUpdater {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Monitoring Phonebook can be requested only on the main thread.");
         }
-        Timber.b("Registering phonebook observer");
+        Timber.d("Registering phonebook observer");
         registerObserver(true, phonebookObserver);
     }
 
@@ -111,7 +111,7 @@ public class ContactsCacheUpdater {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Monitoring Phonebook can be requested only on the main thread.");
         }
-        Timber.b("Unregistering phonebook observer");
+        Timber.d("Unregistering phonebook observer");
         contentResolver.unregisterContentObserver(phonebookObserver);
     }
 
@@ -138,7 +138,7 @@ public class ContactsCacheUpdater {
          */
         @Override
         public void onChange(boolean selfChange) {
-            Timber.b("Phonebook contact has changed");
+            Timber.d("Phonebook contact has changed");
             updater.requestUpdate();
         }
 

@@ -75,7 +75,7 @@ public class ContactsController {
     public Optional<Contact> findContact(final String sender) {
         Optional<Contact> result;
         if (TextUtils.isEmpty(sender)) {
-            result = Optional.d();
+            result = Optional.absent();
         } else {
             // The sender is URI-encoded so characters such as '+' or '#' stay within one path
             // segment.
@@ -91,7 +91,7 @@ public class ContactsController {
             try {
                 cursor = contentResolver.query(uri, projection, null, null, null);
                 if (cursor == null || !cursor.moveToFirst()) {
-                    result = Optional.d();
+                    result = Optional.absent();
                 } else {
                     final String lookupKey = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY));
                     final long contactId = cursor.getLong(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -108,7 +108,7 @@ public class ContactsController {
                                     .getTypeLabel(application.getResources(),
                                             cursor.getInt(cursor.getColumnIndex(ContactsContract.PhoneLookup.TYPE)),
                                             cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.LABEL))));
-                    result = Optional.a(contact);
+                    result = Optional.of(contact);
                 }
             } finally {
                 DbUtils.closeQuietly(cursor);

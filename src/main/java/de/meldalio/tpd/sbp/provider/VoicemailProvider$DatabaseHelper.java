@@ -19,7 +19,7 @@ public class VoicemailProvider$DatabaseHelper extends SQLiteOpenHelper {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            Timber.b("Creating local voicemail database.");
+            Timber.d("Creating local voicemail database.");
 
             // Column default comes from MessageType.VOICEMAIL's string form placed directly in
             // SQL.
@@ -57,7 +57,7 @@ public class VoicemailProvider$DatabaseHelper extends SQLiteOpenHelper {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            Timber.b("Upgrading DB from version " + oldVersion + " to " + newVersion);
+            Timber.d("Upgrading DB from version " + oldVersion + " to " + newVersion);
             // Only the exact 4 to 5 step keeps data; every other version pair drops and recreates
             // the table, losing all rows.
             if (oldVersion == 4 && newVersion == 5) {

@@ -18,7 +18,7 @@ import com.android.email.mail.Flag;
 
 import de.meldalio.tpd.sbp.store.ImapFlags;
 import de.meldalio.tpd.sbp.store.PendingCommand;
-import de.meldalio.tpd.sbp.store.PendingCommand$Action;
+import de.meldalio.tpd.sbp.store.PendingCommand.Action;
 import de.meldalio.tpd.sbp.store.PendingCommandStore;
 import de.meldalio.tpd.sbp.util.TiffConvert;
 
@@ -91,7 +91,7 @@ public class VoicemailProvider extends ContentProvider {
 	 */
 	private String buildIdSelection(Uri uri, String originalSelection) {
 		String id = uri.getLastPathSegment();
-		Timber.a("User wants to delete a specific message (ID: " + id + ")");
+		Timber.v("User wants to delete a specific message (ID: " + id + ")");
 		String selection = "_id=" + id;
 		if (!TextUtils.isEmpty(originalSelection)) {
 			selection += " AND (" + originalSelection + ")";
@@ -210,7 +210,7 @@ public class VoicemailProvider extends ContentProvider {
 
 		if (addedFlags.size() > 0) {
 			PendingCommand command = new PendingCommand(
-					PendingCommand$Action.ADD_FLAGS, folder,
+					PendingCommand.Action.ADD_FLAGS, folder,
 					uids,
 					TextUtils.join(",", addedFlags));
 			pendingCommandStore.insertCommand(command);
@@ -218,7 +218,7 @@ public class VoicemailProvider extends ContentProvider {
 
 		if (removedFlags.size() > 0) {
 			PendingCommand command = new PendingCommand(
-					PendingCommand$Action.REMOVE_FLAGS, folder,
+					PendingCommand.Action.REMOVE_FLAGS, folder,
 					uids,
 					TextUtils.join(",", removedFlags));
 			pendingCommandStore.insertCommand(command);
@@ -239,7 +239,7 @@ public class VoicemailProvider extends ContentProvider {
 			String folder = cursor.getString(0);
 			String uid = Integer.toString(cursor.getInt(1));
 			PendingCommand command = new PendingCommand(
-					PendingCommand$Action.APPEND_MESSAGE, folder, null, uid);
+					PendingCommand.Action.APPEND_MESSAGE, folder, null, uid);
 			pendingCommandStore.insertCommand(command);
 		}
 		cursor.close();
@@ -287,7 +287,7 @@ public class VoicemailProvider extends ContentProvider {
 	private void deleteFile(String deletePath) {
 		if (!TextUtils.isEmpty(deletePath)) {
 			File file = new File(deletePath);
-			FileUtils.b(file);
+			FileUtils.deleteQuietly(file);
 		}
 	}
 
@@ -302,11 +302,11 @@ public class VoicemailProvider extends ContentProvider {
 	 */
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		Timber.a("Have been asked to delete VM with URI: " + uri);
+		Timber.v("Have been asked to delete VM with URI: " + uri);
 		boolean isNet = false;
 		switch (uriMatcher.match(uri)) {
 		case ALL_MESSAGES:
-			Timber.a("Match list sync");
+			Timber.v("Match list sync");
 			selection = getSelection(selection);
 			isNet = true;
 			break;
@@ -315,14 +315,14 @@ public class VoicemailProvider extends ContentProvider {
 			isNet = true;
 			break;
 		case ALL_LOCAL_MESSAGES:
-			Timber.a("Match list local");
+			Timber.v("Match list local");
 			selection = getSelection(selection);
 			break;
 		case SINGLE_LOCAL_MESSAGE:
 			selection = buildIdSelection(uri, selection);
 			break;
 		default: {
-			Timber.d("Unknown URI for deletion: " + uri);
+			Timber.w("Unknown URI for deletion: " + uri);
 			return 0;
 		}
 		}
@@ -339,7 +339,7 @@ public class VoicemailProvider extends ContentProvider {
 			// deletes EVERY item in the table!
 			selection = "1";
 		}
-		Timber.a("Deleting from %s where: %s args: %s pending command: %s",
+		Timber.v("Deleting from %s where: %s args: %s pending command: %s",
 				"voicemail", selection, Arrays.toString(selectionArgs),
 				isNet);
 
@@ -354,7 +354,7 @@ public class VoicemailProvider extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		Timber.a("Get Type: " + uri);
+		Timber.v("Get Type: " + uri);
 		if (uri == null
 				|| !"de.meldalio.tpd.sbp.voicemailprovider".equalsIgnoreCase(uri
 						.getAuthority())) {
@@ -397,7 +397,7 @@ public class VoicemailProvider extends ContentProvider {
 			}
 
 			if (wrongValue != null) {
-				Timber.d("Cannot insert message: " + wrongValue);
+				Timber.w("Cannot insert message: " + wrongValue);
 			} else {
 
 				if (!initValues.containsKey("date")) {
@@ -440,20 +440,20 @@ public class VoicemailProvider extends ContentProvider {
 						}
 
 						PendingCommand command = new PendingCommand(
-								PendingCommand$Action.APPEND_MESSAGE,
+								PendingCommand.Action.APPEND_MESSAGE,
 								initValues
 								.getAsString("folder"),
 								new int[] { uid }, null);
 						pendingCommandStore.insertCommand(command);
 					}
 				} else {
-					Timber.d("Voicemail insertion failed.");
+					Timber.w("Voicemail insertion failed.");
 				}
 			}
 			break;
 		}
 		default: {
-			Timber.d("Unexpected URI for voicemail insertion: " + uri);
+			Timber.w("Unexpected URI for voicemail insertion: " + uri);
 		}
 		}
 		return result;
@@ -471,7 +471,7 @@ public class VoicemailProvider extends ContentProvider {
 
 	@Override
 	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-		Timber.a("Open File: " + uri + ", mode: " + mode);
+		Timber.v("Open File: " + uri + ", mode: " + mode);
 		// Only the plain numeric URI is served; "local/#" is rejected.
 		if (uriMatcher.match(uri) != SINGLE_MESSAGE) {
 			throw new IllegalArgumentException(
@@ -483,7 +483,7 @@ public class VoicemailProvider extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
-		Timber.a("Query:\n Uri: %s\n Projection: %s\n Selection: %s\n Selection args: %s\n Sort: %s",
+		Timber.v("Query:\n Uri: %s\n Projection: %s\n Selection: %s\n Selection args: %s\n Sort: %s",
 				uri, Arrays.toString(projection), selection, Arrays.toString(selectionArgs), sortOrder);
 
 		Cursor cursor = null;
@@ -507,7 +507,7 @@ public class VoicemailProvider extends ContentProvider {
 			break;
 		}
 		default: {
-			Timber.d("Unknown URI in query: " + uri);
+			Timber.w("Unknown URI in query: " + uri);
 			return cursor;
 		}
 		}
@@ -539,7 +539,7 @@ public class VoicemailProvider extends ContentProvider {
 		case ALL_MESSAGES:
 			break;
 		default: {
-			Timber.d("Unknown URI for update: " + uri);
+			Timber.w("Unknown URI for update: " + uri);
 			return 0;
 		}
 		}
@@ -596,7 +596,7 @@ public class VoicemailProvider extends ContentProvider {
 			// Only sent when the update does not throw.
 			getContext().getContentResolver().notifyChange(uri, null);
 		} catch (SQLException e) {
-			Timber.d("Update failed due to SQL exception.", e);
+			Timber.w("Update failed due to SQL exception.", e);
 		}
 
 		return count;

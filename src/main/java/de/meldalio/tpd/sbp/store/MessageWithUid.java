@@ -13,6 +13,6 @@ final class MessageWithUid extends MimeMessage
      */
     public MessageWithUid(String uid)
     {
-        this.b = uid;
+        this.mUid = uid;
     }
 }

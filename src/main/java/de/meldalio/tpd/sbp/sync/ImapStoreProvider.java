@@ -33,7 +33,7 @@ public class ImapStoreProvider
      */
     private ImapStore createStore(String uri) throws MessagingException
     {
-        return (ImapStore) ImapStore.a(uri, application, null);
+        return (ImapStore) ImapStore.newInstance(uri, application, null);
     }
 
     public static String buildUri(String environmentName, String vvmUri, String discoveryUrl, String userName, String googleDeviceId)
@@ -55,8 +55,8 @@ public class ImapStoreProvider
     {
         // Reads the VVM URI from discovery each call, so a newly discovered value applies to the
         // next store.
-        String uri = buildUri(environment.getName(), discoveryController.getValue(DiscoveryProperty.VVM_URI),
-                              environment.getDiscoveryUrl(), userName, googleDeviceId);
+        String uri = buildUri(environment.getProtocol(), discoveryController.getValue(DiscoveryProperty.VVM_URI),
+                              environment.getPort(), userName, googleDeviceId);
 
         return createStore(uri);
     }

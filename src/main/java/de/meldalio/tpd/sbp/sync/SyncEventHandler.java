@@ -29,8 +29,8 @@ public class SyncEventHandler
      */
     private void postSyncEvent(SyncEvent event)
     {
-        Timber.b("postSyncEvent: " + event);
-        bus.c(event);
+        Timber.d("postSyncEvent: " + event);
+        bus.post(event);
     }
 
     /**

@@ -59,7 +59,7 @@ public class SyncVoicemailController {
      */
     private int syncInbox(Map<String, Folder> folders, SynchronizationState state) throws MessagingException {
 
-        Timber.b("Syncing Inbox ... ");
+        Timber.d("Syncing Inbox ... ");
 
         Folder inbox = folders.get("Inbox");
         state.inboxResult = imapController.syncFolder(inbox);
@@ -79,14 +79,14 @@ public class SyncVoicemailController {
      * user out.
      */
     private void handleAuthFailure(SynchronizationState state, AuthenticationFailedException e) {
-        Timber.a(e, "IMAP authentication failed. Invalidating current access token.");
-        authAdapter.invalidateAccessToken();
+        Timber.v(e, "IMAP authentication failed. Invalidating current access token.");
+        authAdapter.clearToken();
         if (!preferences.getBoolean(SyncPreferences.TOKEN_REFRESHED)) {
-            Timber.c("Will retry sync once with new token immediately!");
-            preferences.setBoolean(SyncPreferences.TOKEN_REFRESHED, true);
+            Timber.i("Will retry sync once with new token immediately!");
+            preferences.putBoolean(SyncPreferences.TOKEN_REFRESHED, true);
             state.refreshed = true;
         } else {
-            Timber.c("Already refreshed before (probably did not help). New login required!");
+            Timber.i("Already refreshed before (probably did not help). New login required!");
             handleLoginRequired();
         }
     }
@@ -100,11 +100,11 @@ public class SyncVoicemailController {
      * Returns false and does nothing when store is null.
      */
     private static boolean releaseStore(ImapStore store) {
-        Timber.c("release store " + store);
+        Timber.i("release store " + store);
         boolean terminated = false;
         if (store != null) {
-            Timber.b("Closing all idle IMAP connections.");
-            store.b();
+            Timber.d("Closing all idle IMAP connections.");
+            store.closeConnections();
             terminated = true;
         }
         return terminated;
@@ -136,7 +136,7 @@ public class SyncVoicemailController {
      * that OAuthException as a required login.
      */
     ImapStore openStore() throws MessagingException, OAuthException, IOException {
-        Timber.b("initializing the store.");
+        Timber.d("initializing the store.");
         return imapStoreProvider.getStore(authAdapter.getAccessToken(), preferences.getString(GcmPreference.REGISTRATION_ID, null));
     }
 
@@ -148,12 +148,12 @@ public class SyncVoicemailController {
 
         ImapStore store = null;
 
-        Timber.b("Starting resync, type: " + type);
+        Timber.d("Starting resync, type: " + type);
         beginSync();
 
         // a sync for pending commands only can stop early when nothing is waiting to be sent
         if (type == SyncType.InboxPending && hasNoPendingCommands()) {
-            Timber.b("No pending commands, so do nothing");
+            Timber.d("No pending commands, so do nothing");
             // The early exit skips onSyncEnd, so no retry is scheduled and no scheduled sync is
             // cancelled.
             eventHandler.notifyFinished();
@@ -162,7 +162,7 @@ public class SyncVoicemailController {
             SynchronizationState state = new SynchronizationState();
             try {
                 store = openStore();
-                Timber.b("SyncVmService: " + this + " store: " + store);
+                Timber.d("SyncVmService: " + this + " store: " + store);
                 Map<String, Folder> folders = imapController.findSpecialFolders(store);
                 imapController.syncPendingCommands(folders);
 
@@ -181,11 +181,11 @@ public class SyncVoicemailController {
                         syncGreetings(folders);
                         break;
                     default:
-                        Timber.d("Unhandled synchronization type: " + type);
+                        Timber.w("Unhandled synchronization type: " + type);
                 }
 
                 // this request worked, so a token refresh is allowed again next time
-                preferences.setBoolean(SyncPreferences.TOKEN_REFRESHED, false);
+                preferences.putBoolean(SyncPreferences.TOKEN_REFRESHED, false);
                 // Reached only when no exception was thrown, including the default branch for
                 // unhandled types.
                 state.syncCompleted = true;
@@ -195,13 +195,13 @@ public class SyncVoicemailController {
                 handleAuthFailure(state, e);
             } catch (MessagingException e) {
                 logger.log("MessagingException: " + e.getMessage());
-                Timber.a(e, "Caught resync exception (" + e.a() + "). Will retry");
+                Timber.v(e, "Caught resync exception (" + e.getExceptionType() + "). Will retry");
             } catch (IOException e) {
                 logger.log("IOException: " + e.getMessage());
-                Timber.a(e, "Caught resync IO exception. Will retry");
+                Timber.v(e, "Caught resync IO exception. Will retry");
             } catch (OAuthException e) {
                 logger.log("OAuthException: " + e.getMessage());
-                Timber.a(e, "OAuthException. New login required!");
+                Timber.v(e, "OAuthException. New login required!");
                 handleLoginRequired();
             } finally {
                 if (store != null) {
@@ -218,7 +218,7 @@ public class SyncVoicemailController {
      * Greetings-only syncs inboxResult is the fresh default object.
      */
     void onSyncEnd(SynchronizationState state, SyncType type) {
-        Timber.b("onSyncEnd " + state + " " + type);
+        Timber.d("onSyncEnd " + state + " " + type);
         if (state.syncCompleted && !state.inboxResult.hasFailed()) {
             logger.log("successful");
             eventHandler.notifyFinished();
@@ -226,7 +226,7 @@ public class SyncVoicemailController {
             boolean gcmPending = gcmNotificationUtils.isStarted();
             boolean areDownloaded = state.inboxResult.hasDownloaded();
 
-            Timber.b("gcm pending: " + gcmPending + " areDownloaded: " + areDownloaded);
+            Timber.d("gcm pending: " + gcmPending + " areDownloaded: " + areDownloaded);
 
             // While a push-triggered sync is pending, retries continue until messages arrive or
             // the wait becomes stale.
@@ -236,10 +236,10 @@ public class SyncVoicemailController {
                     gcmNotificationUtils.reset();
                 } else if (gcmNotificationUtils.isStale()) {
                     gcmNotificationUtils.reset(); // waited too long without new messages
-                    Timber.b("gcm timed out, no messages, but no errors. Retries stopped");
+                    Timber.d("gcm timed out, no messages, but no errors. Retries stopped");
                 } else {
                     scheduler.scheduleRetry(type);
-                    Timber.b("gcm pending and still no messages. Will retry");
+                    Timber.d("gcm pending and still no messages. Will retry");
                 }
 
             }
@@ -250,7 +250,7 @@ public class SyncVoicemailController {
                 scheduler.runImmediately(type);
             } else {
                 boolean loginRequired = loginAdapter.isLoggedOut();
-                Timber.b("loginRequired: " + loginRequired);
+                Timber.d("loginRequired: " + loginRequired);
                 if (loginRequired && gcmNotificationUtils.isStarted()) {
                     gcmNotificationUtils.markFinished();
                 }

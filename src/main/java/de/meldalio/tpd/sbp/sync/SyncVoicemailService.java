@@ -46,7 +46,7 @@ public class SyncVoicemailService extends IntentService {
     }
 
     public static synchronized void start(Context context, SyncType type) {
-        Timber.c("!!!STARTING SERVICE!!! - Type: " + type + " from " + context);
+        Timber.i("!!!STARTING SERVICE!!! - Type: " + type + " from " + context);
         Intent intent = createIntent(context, type);
         // This marks the request as user-started, so handleSyncIntent resets the retry counter.
         intent.putExtra("fromUser", true);
@@ -61,7 +61,7 @@ public class SyncVoicemailService extends IntentService {
             scheduler.resetRetryCount();
         }
 
-        Timber.c("!!!!SYNC STARTED!!!!");
+        Timber.i("!!!!SYNC STARTED!!!!");
 
         // When the user is logged out, completeWakefulIntent is not called.
         if (!loginController.isLoggedIn()) {
@@ -82,14 +82,14 @@ public class SyncVoicemailService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Timber.c("New Service created - Thread id: " + Thread.currentThread().getId());
+        Timber.i("New Service created - Thread id: " + Thread.currentThread().getId());
         // Fields are injected in onCreate, before onHandleIntent can use them.
-        SbpInjector.from(this).syncComponent().inject(this);
+        SbpInjector.from(this).syncComponent().injectSyncVoicemailService(this);
     }
 
     @Override
     public void onDestroy() {
-        Timber.c("Destroying service " + this);
+        Timber.i("Destroying service " + this);
         super.onDestroy();
     }
 

@@ -66,12 +66,12 @@ class TaitaController {
     }
 
     /**
-     * Returns null for null or empty input. Parse errors are logged, and the items read before the
-     * error are still returned.
+     * Returns an empty list for null or empty input. Parse errors are logged, and the items read
+     * before the error are still returned.
      */
     private static ArrayList<TaitaItem> parseFeed(String rss) {
         if (TextUtils.isEmpty(rss)) {
-            return null;
+            return new ArrayList<>();
         }
 
         ArrayList<TaitaItem> items = new ArrayList<>();
@@ -126,9 +126,9 @@ class TaitaController {
                 //Stop at the end of the document
             } while (eventType != XmlPullParser.END_DOCUMENT);
         } catch (XmlPullParserException e) {
-            Timber.b(e, "xml pull exception");
+            Timber.d(e, "xml pull exception");
         } catch (IOException e) {
-            Timber.b(e, "io exception");
+            Timber.d(e, "io exception");
         }
 
         return items;
@@ -146,14 +146,13 @@ class TaitaController {
             public void call(Subscriber<? super ArrayList<TaitaItem>> subscriber) {
                 try {
                     loadingStateSubject.onNext(LoadingState.PENDING_LOAD);
-                    // fetchItems can return null, which is passed on as a null list.
                     subscriber.onNext(fetchItems());
                     loadingStateSubject.onNext(LoadingState.DONE_SUCCESS);
                 } catch (Exception e) {
                     loadingStateSubject.onNext(LoadingState.DONE_ERROR_NETWORK);
                 }
             }
-        }).b(AndroidSchedulers.handlerThread(tasksController.getHandler())).subscribe(itemsSubject);
+        }).subscribeOn(AndroidSchedulers.handlerThread(tasksController.getHandler())).subscribe(itemsSubject);
     }
 
     /**
@@ -171,10 +170,10 @@ class TaitaController {
         } else {
             url = "https://api.recommendations.example/recommendation/rss/v1.3/de/catalogue?max-depth=1&client-app=TopApps/Android&cat=taita_sprachbox";
         }
-        Request request = new Request.Builder().a(url).a();
+        Request request = new Request.Builder().url(url).build();
         // Runs a blocking network call, so it must stay off the main thread.
-        Response response = httpClient.a(request).a();
-        String str = response.h().g();
+        Response response = httpClient.newCall(request).execute();
+        String str = response.body().string();
         return parseFeed(str);
     }
 

@@ -16,10 +16,10 @@ public class TaitaFragment$$ViewInjector implements ButterKnife.Injector<TaitaFr
   @Override
   public void inject(ButterKnife.Finder finder, final TaitaFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131755277, "field 'loadingStateWrapper'");
-    target.loadingStateWrapper = (LoadingStateWrapperLayout) finder.a(view, 2131755277, "field 'loadingStateWrapper'");
-    view = finder.a(source, android.R.id.list, "field 'listView' and method 'onListItemClick'");
-    target.listView = (ListView) finder.a(view, android.R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, 2131755277, "field 'loadingStateWrapper'");
+    target.loadingStateWrapper = (LoadingStateWrapperLayout) finder.castView(view, 2131755277, "field 'loadingStateWrapper'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onListItemClick'");
+    target.listView = (ListView) finder.castView(view, android.R.id.list, "field 'listView'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override
@@ -33,7 +33,7 @@ public class TaitaFragment$$ViewInjector implements ButterKnife.Injector<TaitaFr
         }
       });
     // A debounced listener drops repeated taps, so fast double clicks don't start two refreshes.
-    view = finder.a(source, 2131755383, "method 'onReloadClicked'");
+    view = finder.findRequiredView(source, 2131755383, "method 'onReloadClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -44,10 +44,6 @@ public class TaitaFragment extends BaseFragment {
     return getText(R.string.fragment_title_taita);
   }
 
-  /**
-   * Throws a NullPointerException if the controller emits a null list, which happens when the feed
-   * body is empty.
-   */
   private void showItems(List<TaitaItem> items) {
     adapter.clear();
     for (TaitaItem item : items) {
@@ -109,12 +105,12 @@ public class TaitaFragment extends BaseFragment {
     listView.setAdapter(adapter);
 
     controller.getLoadingState()
-            .a(getTransformer())
-            .c(loadingStateWrapper.getStateListener());
+            .compose(getTransformer())
+            .subscribe(loadingStateWrapper.getStateListener());
     // getItems starts the first fetch if none is running yet.
     controller.getItems()
-            .a(getTransformer())
-            .c(new Action1<List<TaitaItem>>() {
+            .compose(getTransformer())
+            .subscribe(new Action1<List<TaitaItem>>() {
               @Override
               public void call(final List<TaitaItem> gmailItemModels) {
                 TaitaFragment.this.showItems(gmailItemModels);

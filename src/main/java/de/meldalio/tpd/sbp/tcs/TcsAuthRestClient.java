@@ -24,7 +24,7 @@ class TcsAuthRestClient {
      */
     private Response sendWithAuthorization(final Request request) throws OAuthException, IOException {
         Request requestWithAuthorization = request.newBuilder()
-                .b("Authorization", "OAuth " + tokenManager.getAccessToken())
+                .addHeader("Authorization", "OAuth " + tokenManager.getAccessToken())
                 .build();
         return httpClient.newCall(requestWithAuthorization).execute();
     }

@@ -34,9 +34,9 @@ class TcsHeadersInterceptor implements Interceptor {
         // carries both values.
         final Request request = originalRequest.newBuilder()
                 .url(path)
-                .a("externalCaller", discoveryController.getValue(DiscoveryProperty.EXTERNAL_CALLER))
-                .a("User-Agent", RestUtils.getUserAgent())
-                .a("X-AppId", "APP_ID_PLACEHOLDER")
+                .header("externalCaller", discoveryController.getValue(DiscoveryProperty.EXTERNAL_CALLER))
+                .header("User-Agent", RestUtils.getUserAgent())
+                .header("X-AppId", "APP_ID_PLACEHOLDER")
                 .build();
 
         return chain.proceed(request);

@@ -18,9 +18,9 @@ public class TcsModule {
     static void configureTimeout(OkHttpClient client, DiscoveryController discoveryController) {
         try {
             int timeout = Integer.parseInt(discoveryController.getValue(DiscoveryProperty.TIMEOUT));
-            client.a(timeout, TimeUnit.MILLISECONDS);
+            client.setConnectTimeout(timeout, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            Timber.b(e, "Cannot set timeout from discovery");
+            Timber.e(e, "Cannot set timeout from discovery");
         }
     }
 
@@ -31,7 +31,7 @@ public class TcsModule {
     OkHttpClient createOkHttpClient(DiscoveryController discoveryController) {
         OkHttpClient client = new OkHttpClient();
         configureTimeout(client, discoveryController);
-        client.v().add(new TcsHeadersInterceptor(discoveryController));
+        client.interceptors().add(new TcsHeadersInterceptor(discoveryController));
         return client;
     }
 

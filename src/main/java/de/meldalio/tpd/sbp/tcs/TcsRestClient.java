@@ -61,7 +61,7 @@ public class TcsRestClient {
             }
             return response;
         } catch (OAuthException e) {
-            Timber.b(e, "OAuthException");
+            Timber.e(e, "OAuthException");
             throw new TcsRestException(TcsExceptionReason.INVALID_TOKEN, "OAuthException while executing request ", e);
         }
     }
@@ -77,7 +77,7 @@ public class TcsRestClient {
     public <T> T get(String path, Class<T> responseClazz) throws TcsRestException, IOException {
         Response response = execute(new Request.Builder().url(path).build());
         String responseBody = response.body().string();
-        Timber.b("responseBody: %s", responseBody);
+        Timber.d("responseBody: %s", responseBody);
         return gson.fromJson(responseBody, responseClazz);
     }
 
@@ -91,7 +91,7 @@ public class TcsRestClient {
     public void post(String path, final Object requestBody) throws TcsRestException, IOException {
         final String json = gson.toJson(requestBody);
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-        execute(new Request.Builder().url(path).b(body).build());
+        execute(new Request.Builder().url(path).put(body).build());
     }
 
     static class PassThroughErrorResult {

@@ -17,6 +17,7 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
+import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.KeySpec;
 import java.util.UUID;
 
@@ -28,6 +29,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Utility class for handling encryption for Android N.
@@ -102,7 +104,7 @@ public class CryptoAndroidNSupport {
     try {
       Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
       PBEParameterSpec cipherSpec = new PBEParameterSpec(salt, iterationCount);
-      cipher.init(Cipher.ENCRYPT_MODE, key, cipherSpec);
+      cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getEncoded(), "AES"), (AlgorithmParameterSpec) null);
       byte[] ciphertext = cipher.doFinal(cleartext.getBytes("UTF-8"));
       res = String.format("%s%s%s", encodeBase64(salt), separator, encodeBase64(ciphertext));
     } catch (InvalidKeyException e) {
@@ -129,7 +131,7 @@ public class CryptoAndroidNSupport {
     try {
       Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
       PBEParameterSpec cipherSpec = new PBEParameterSpec(salt, iterationCount);
-      cipher.init(Cipher.DECRYPT_MODE, key, cipherSpec);
+      cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getEncoded(), "AES"), (AlgorithmParameterSpec) null);
       byte[] plaintext = cipher.doFinal(encrypted);
       res = new String(plaintext, "UTF-8");
     } catch (InvalidKeyException e) {
@@ -152,7 +154,7 @@ public class CryptoAndroidNSupport {
   }
 
   private static String encodeBase64(byte[] in) {
-    return Base64.encode(in);
+    return Base64.encodeToString(in);
   }
 
   private static SecretKey deriveKey(byte[] salt, String key) {
@@ -178,7 +180,13 @@ public class CryptoAndroidNSupport {
   @SuppressLint("NewApi")
   private static String getDeviceIdentifier(Context context) {
     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    String deviceId = tm.getDeviceId();
+    String deviceId;
+    try {
+      deviceId = tm.getDeviceId();
+    } catch (SecurityException e) {
+      // API 29 and later deny the device id to apps; the Android id is used instead.
+      deviceId = null;
+    }
     if (deviceId == null) {
       deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
       if (deviceId == null) {

@@ -10,14 +10,14 @@ public class MainBus extends Bus {
 
   // Delivers events on the main thread.
   @Override
-  public void c(final Object event) {
+  public void post(final Object event) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
-      super.c(event);
+      super.post(event);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MainBus.super.c(event);
+          MainBus.super.post(event);
         }
       });
     }

@@ -34,7 +34,7 @@ public class NetworkStateManager {
 
   public Observable observeConnectivityChanges() {
     IntentFilter filter = new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
-    return ContentObservable.a(application, filter).c(
+    return ContentObservable.fromBroadcast(application, filter).map(
         new Func1<Intent, Boolean>() {
           @Override
           public Boolean call(Intent intent) {

@@ -35,7 +35,7 @@ public final class PhoneNumberUtils {
         if (addrs == null || addrs.length == 0) {
             return null;
         }
-        return PhoneNumberUtils.normalizeNumber(addrs[0].a());
+        return PhoneNumberUtils.normalizeNumber(addrs[0].getAddress());
     }
 
     public static String stripDashes(String number) {
@@ -45,10 +45,10 @@ public final class PhoneNumberUtils {
     public static String formatNationalNumber(String sbpNumber) {
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         try {
-            PhoneNumber phoneNumber = phoneNumberUtil.a(sbpNumber, "DE");
+            PhoneNumber phoneNumber = phoneNumberUtil.parse(sbpNumber, "DE");
             return phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
-            Timber.b(e, "NumberParseException");
+            Timber.e(e, "NumberParseException");
             return sbpNumber;
         }
     }

@@ -78,7 +78,7 @@ public class TiffConvert {
                 return target;
             }
         } catch (IOException e) {
-            Timber.b(e, "failed loading density " + filename);
+            Timber.e(e, "failed loading density " + filename);
             return bitmap;
         }
 

@@ -3,17 +3,16 @@ package de.meldalio.tpd.sbp.widget;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 /**
  * Binds the layout's three child views by id and clears them again on reset.
  */
-public class LoadingStateWrapperLayout$$ViewInjector implements ButterKnife$Injector<LoadingStateWrapperLayout> {
+public class LoadingStateWrapperLayout$$ViewInjector implements ButterKnife.Injector<LoadingStateWrapperLayout> {
     public LoadingStateWrapperLayout$$ViewInjector() {
     }
 
-     public void inject(ButterKnife$Finder finder, LoadingStateWrapperLayout target, Object source) {
+     public void inject(ButterKnife.Finder finder, LoadingStateWrapperLayout target, Object source) {
         // Each lookup is required, so a missing id fails here instead of later as a null field.
         target.noConnectionView = (View)finder.findRequiredView(source, 2131755278, "field \'noConnection\'");
          target.contentContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, 2131755279, "field \'contentContainer\'"), 2131755279, "field \'contentContainer\'");

@@ -23,19 +23,19 @@ public final class Audio {
     private static final Timber.Tree logger = new AudioForwardingTree();
 
     public static void logVerbose(String message, Object... args) {
-        logger.a(message, args);
+        logger.v(message, args);
     }
 
     public static void logThrowable(Throwable t, String message, Object... args) {
-        logger.b(t, message, args);
+        logger.d(t, message, args);
     }
 
     public static void logInfo(String message, Object... args) {
-        logger.b(message, args);
+        logger.d(message, args);
     }
 
     public static void logDebug(String message, Object... args) {
-        logger.d(message, args);
+        logger.w(message, args);
     }
 
     public static void logError(String message, Object... args) {

@@ -17,44 +17,20 @@ final class AudioForwardingTree extends Timber.Tree {
     }
 
     @Override
-    public void a(String message, Object... args) {
+    public void v(String message, Object... args) {
         List<Timber.Tree> loggers = Audio.trees;
         // Size is read once; the copy-on-write list gives each get a snapshot-consistent element,
         // so trees removed mid-loop are still not skipped by index shifts within one call.
         for (int i = 0, size = loggers.size(); i < size; i++) {
-            loggers.get(i).a(message, args);
+            loggers.get(i).v(message, args);
         }
     }
 
     @Override
-    public void a(Throwable t, String message, Object... args) {
+    public void v(Throwable t, String message, Object... args) {
         List<Timber.Tree> loggers = Audio.trees;
         for (int i = 0, size = loggers.size(); i < size; i++) {
-            loggers.get(i).a(t, message, args);
-        }
-    }
-
-    @Override
-    public void b(String message, Object... args) {
-        List<Timber.Tree> loggers = Audio.trees;
-        for (int i = 0, size = loggers.size(); i < size; i++) {
-            loggers.get(i).b(message, args);
-        }
-    }
-
-    @Override
-    public void b(Throwable t, String message, Object... args) {
-        List<Timber.Tree> loggers = Audio.trees;
-        for (int i = 0, size = loggers.size(); i < size; i++) {
-            loggers.get(i).b(t, message, args);
-        }
-    }
-
-    @Override
-    public void c(String message, Object... args) {
-        List<Timber.Tree> loggers = Audio.trees;
-        for (int i = 0, size = loggers.size(); i < size; i++) {
-            loggers.get(i).c(message, args);
+            loggers.get(i).v(t, message, args);
         }
     }
 
@@ -63,6 +39,30 @@ final class AudioForwardingTree extends Timber.Tree {
         List<Timber.Tree> loggers = Audio.trees;
         for (int i = 0, size = loggers.size(); i < size; i++) {
             loggers.get(i).d(message, args);
+        }
+    }
+
+    @Override
+    public void d(Throwable t, String message, Object... args) {
+        List<Timber.Tree> loggers = Audio.trees;
+        for (int i = 0, size = loggers.size(); i < size; i++) {
+            loggers.get(i).d(t, message, args);
+        }
+    }
+
+    @Override
+    public void i(String message, Object... args) {
+        List<Timber.Tree> loggers = Audio.trees;
+        for (int i = 0, size = loggers.size(); i < size; i++) {
+            loggers.get(i).i(message, args);
+        }
+    }
+
+    @Override
+    public void w(String message, Object... args) {
+        List<Timber.Tree> loggers = Audio.trees;
+        for (int i = 0, size = loggers.size(); i < size; i++) {
+            loggers.get(i).w(message, args);
         }
     }
 

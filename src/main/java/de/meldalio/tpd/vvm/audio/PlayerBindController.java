@@ -10,6 +10,7 @@ import de.meldalio.tpd.vvm.audio.engine.IAudioPlayerService;
 import de.meldalio.tpd.vvm.audio.engine.IAudioPlayerServiceCallback;
 import de.meldalio.tpd.vvm.audio.event.AudioPlayerEvent;
 import de.meldalio.tpd.vvm.audio.event.DurationUpdatedEvent;
+import de.meldalio.tpd.vvm.audio.event.ProgressUpdatedEvent;
 import de.meldalio.tpd.vvm.audio.output.AudioOutputManager;
 import de.meldalio.tpd.vvm.audio.util.ProgressSource;
 import de.meldalio.tpd.vvm.audio.util.ProgressUpdater;
@@ -52,7 +53,7 @@ public abstract class PlayerBindController implements
         this.outputManager = audioModule.getOutputManager();
         // Starts or stops progress updates on every state change, including the NOT_READY_TO_PLAY
         // emitted by resetState.
-        stateSubject.c(new StateChangeAction(this));
+        stateSubject.subscribe(new StateChangeAction(this));
     }
 
     @Override
@@ -62,7 +63,7 @@ public abstract class PlayerBindController implements
     }
 
     public void startSeeking(SeekBar seekBar) {
-        audioService.startSeeking();
+        audioService.startTrackingTouch();
     }
 
     public void updateSeekPosition(SeekBar seekBar, int progress, boolean fromUser) {
@@ -77,7 +78,7 @@ public abstract class PlayerBindController implements
 
 
     protected void postEvent(AudioPlayerEvent event) {
-        eventSubject.a(event);
+        eventSubject.onNext(event);
     }
 
     /**
@@ -105,18 +106,18 @@ public abstract class PlayerBindController implements
     }
 
     protected void postDurationUpdate(int duration) {
-        durationSubject.a(new DurationUpdatedEvent(duration));
+        durationSubject.onNext(new DurationUpdatedEvent(duration));
     }
 
     public void stopSeeking(SeekBar seekBar) {
-        audioService.stopSeeking();
+        audioService.stopTrackingTouch();
     }
 
     @Override
     public void onStateChanged(final State state) {
         // Subclass hook runs before subscribers see the new state.
         onPlaybackStateChanged(state);
-        stateSubject.a(state);
+        stateSubject.onNext(state);
     }
 
     public boolean initialize() {
@@ -142,7 +143,7 @@ public abstract class PlayerBindController implements
 
     protected void resetState() {
         audioService = IAudioPlayerService.NO_OP;
-        stateSubject.a(State.NOT_READY_TO_PLAY);
+        stateSubject.onNext(State.NOT_READY_TO_PLAY);
         keepAlive = false;
     }
 
@@ -164,11 +165,11 @@ public abstract class PlayerBindController implements
     }
 
     public Observable<State> observeState() {
-        return stateSubject.c();
+        return stateSubject.asObservable();
     }
 
     public Observable<AudioPlayerEvent> observeEvents() {
-        return eventSubject.c();
+        return eventSubject.asObservable();
     }
 
 
@@ -202,12 +203,12 @@ public abstract class PlayerBindController implements
         return audioService.getDuration();
     }
 
-    public Observable<Integer> observeProgress() {
+    public Observable<ProgressUpdatedEvent> observeProgress() {
         return progressUpdater.observeProgress();
     }
 
     public Observable<DurationUpdatedEvent> observeDuration() {
-        return durationSubject.c();
+        return durationSubject.asObservable();
     }
 
 }

@@ -88,6 +88,14 @@ public class PlayerController extends PlayerBindController implements VolumeMete
         }
     }
 
+    public void stop() {
+        audioService.stop();
+    }
+
+    public boolean hasError() {
+        return getState() == State.ERROR;
+    }
+
     public void playWhenReady() {
         Audio.logVerbose("playWhenReady()");
         // Consumed and cleared in onProgressChanged; resetState also clears it.

@@ -19,7 +19,7 @@ class LoginActivity$$ViewInjector$1
     this.activity = paramLoginActivity;
   }
   
-  public void a(View paramView)
+  public void doClick(View paramView)
   {
     activity.onHelpClick();
   }

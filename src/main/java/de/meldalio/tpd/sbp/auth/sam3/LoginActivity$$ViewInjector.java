@@ -23,22 +23,22 @@ public class LoginActivity$$ViewInjector
     View view;
     // Each id is looked up twice, once as a view and once cast to the field type; both numbers
     // must match the layout.
-    view = (View)finder.a(source, 2131755376, "field 'rememberPasswordCheckbox'");
-    target.rememberPasswordCheckbox = ((PDEButton)finder.a(view, 2131755376, "field 'rememberPasswordCheckbox'"));
-    view = (View)finder.a(source, 2131755183, "field 'scrollView'");
-    target.scrollView = ((ScrollView)finder.a(view, 2131755183, "field 'scrollView'"));
-    view = (View)finder.a(source, 2131755378, "field 'progressIcon'");
-    target.progressIcon = ((ProgressIcon)finder.a(view, 2131755378, "field 'progressIcon'"));
-    view = (View)finder.a(source, 2131755377, "field 'loginButton'");
-    target.loginButton = ((PDEButton)finder.a(view, 2131755377, "field 'loginButton'"));
-    view = (View)finder.a(source, 2131755371, "field 'usernameInputField'");
-    target.usernameInputField = ((PDEInputField)finder.a(view, 2131755371, "field 'usernameInputField'"));
-    view = (View)finder.a(source, 2131755375, "field 'passwordInputField'");
-    target.passwordInputField = ((PDEInputField)finder.a(view, 2131755375, "field 'passwordInputField'"));
-    view = (View)finder.a(source, 2131755374, "field 'forgottenPassword'");
-    target.forgottenPassword = ((TextView)finder.a(view, 2131755374, "field 'forgottenPassword'"));
+    view = (View)finder.findRequiredView(source, 2131755376, "field 'rememberPasswordCheckbox'");
+    target.rememberPasswordCheckbox = ((PDEButton)finder.castView(view, 2131755376, "field 'rememberPasswordCheckbox'"));
+    view = (View)finder.findRequiredView(source, 2131755183, "field 'scrollView'");
+    target.scrollView = ((ScrollView)finder.castView(view, 2131755183, "field 'scrollView'"));
+    view = (View)finder.findRequiredView(source, 2131755378, "field 'progressIcon'");
+    target.progressIcon = ((ProgressIcon)finder.castView(view, 2131755378, "field 'progressIcon'"));
+    view = (View)finder.findRequiredView(source, 2131755377, "field 'loginButton'");
+    target.loginButton = ((PDEButton)finder.castView(view, 2131755377, "field 'loginButton'"));
+    view = (View)finder.findRequiredView(source, 2131755371, "field 'usernameInputField'");
+    target.usernameInputField = ((PDEInputField)finder.castView(view, 2131755371, "field 'usernameInputField'"));
+    view = (View)finder.findRequiredView(source, 2131755375, "field 'passwordInputField'");
+    target.passwordInputField = ((PDEInputField)finder.castView(view, 2131755375, "field 'passwordInputField'"));
+    view = (View)finder.findRequiredView(source, 2131755374, "field 'forgottenPassword'");
+    target.forgottenPassword = ((TextView)finder.castView(view, 2131755374, "field 'forgottenPassword'"));
     // The help view is not kept in a field; only its click is bound to onHelpClick.
-    view = (View)finder.a(source, 2131755367, "method 'onHelpClick'");
+    view = (View)finder.findRequiredView(source, 2131755367, "method 'onHelpClick'");
     view.setOnClickListener(new LoginActivity$$ViewInjector$1(this, target));
   }
   

@@ -29,12 +29,12 @@ class LoginActivity$2
     {
       activity.loginController.login(username, password);
       // The emitted value is ignored; only completion or error matters.
-      return Observable.b(true);
+      return Observable.just(true);
     }
     catch (Exception exception)
     {
-      Timber.b(exception, "exception during checkUserLogin %s", new Object[] { exception });
-      return Observable.b(exception);
+      Timber.e(exception, "exception during checkUserLogin %s", new Object[] { exception });
+      return Observable.error(exception);
     }
   }
 }

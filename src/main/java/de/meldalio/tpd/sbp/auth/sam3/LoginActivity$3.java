@@ -18,12 +18,12 @@ class LoginActivity$3
     this.retryLogin = paramBoolean;
   }
   
-  public void i_()
+  public void onCompleted()
   {
     activity.onLoginFinished(retryLogin);
   }
   
-  public void a(Throwable error)
+  public void onError(Throwable error)
   {
     activity.handleLoginError(error);
   }
@@ -31,5 +31,5 @@ class LoginActivity$3
   /**
    * Values are ignored; only completion and error drive the UI.
    */
-  public void a(Boolean loggedIn) {}
+  public void onNext(Boolean loggedIn) {}
 }

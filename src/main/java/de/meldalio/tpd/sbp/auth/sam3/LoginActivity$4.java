@@ -3,7 +3,8 @@ package de.meldalio.tpd.sbp.auth.sam3;
 import rx.functions.Action0;
 
 /**
- * Finally action that restores the form after login ends either way.
+ * Finally action that updates the login button after login ends either way; it keeps a button
+ * locked by the tar pit task disabled (the error and completion paths re-enable the fields).
  */
 class LoginActivity$4
   implements Action0
@@ -15,8 +16,8 @@ class LoginActivity$4
     this.activity = paramLoginActivity;
   }
   
-  public void a()
+  public void call()
   {
-    activity.enableLoginUi();
+    activity.updateLoginButtonState();
   }
 }

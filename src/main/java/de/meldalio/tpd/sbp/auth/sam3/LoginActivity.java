@@ -221,7 +221,7 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         passwordInputField.mergeParameter("color", "DTFunctionalGreen", validStateValue);
     }
 
-    private void updateLoginButtonState() {
+    void updateLoginButtonState() {
         boolean isNameSet = !TextUtils.isEmpty(usernameInputField.getText());
         boolean isPasswordSet = !TextUtils.isEmpty(passwordInputField.getText());
 
@@ -255,7 +255,7 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
             forgottenLoginIntent.setData(Uri.parse(passwordUrl));
             startActivity(forgottenLoginIntent);
         } catch (IOException error) {
-            Timber.b(error, "cannot load forgotten password url from discovery");
+            Timber.e(error, "cannot load forgotten password url from discovery");
 
             CommonDialogHelper.showNoConnectionDialog(this);
         }
@@ -274,17 +274,17 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         Observable loginObservable;
         if (shouldUseInternalUserCheck) {
             // Deferred, so the blocking login call runs on the io scheduler only when subscribed.
-            loginObservable = Observable.a(new LoginActivity$2(this, userName, password));
+            loginObservable = Observable.defer(new LoginActivity$2(this, userName, password));
 
         } else {
             loginObservable = loginController.loginObservable(userName, password, rememberMe);
         }
 
         return loginObservable
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new LoginActivity$4(this))
-                .a(new LoginActivity$3(this, shouldUseInternalUserCheck));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(new LoginActivity$4(this))
+                .subscribe(new LoginActivity$3(this, shouldUseInternalUserCheck));
     }
 
     public void onHelpClick() {
@@ -361,14 +361,14 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         // Tablets use a separate layout with a rounded paper container behind the form.
         if (DeviceUtils.isTablet()) {
             setContentView(R.layout.login_activity_tablet);
-            View container = ButterKnife.a(this, R.id.loginActivityTabletPaperContainer);
+            View container = ButterKnife.findById(this, R.id.loginActivityTabletPaperContainer);
             container.setBackgroundDrawable(new PDEDrawableRoundedBox());
         } else {
             setContentView(R.layout.login_activity_phone);
         }
 
         // Must run after setContentView so the views exist to bind.
-        ButterKnife.a(this, this);
+        ButterKnife.inject(this, this);
 
         setupListeners();
         final View activityRootView = findViewById(android.R.id.content);
@@ -423,7 +423,7 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
     protected void onPause() {
         if (subscription != null) {
             // Unsubscribe so a result never arrives at a paused activity.
-            subscription.b();
+            subscription.unsubscribe();
         }
 
         if (isLoginTaskRunning()) {

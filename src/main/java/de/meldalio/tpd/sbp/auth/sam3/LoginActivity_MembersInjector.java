@@ -35,14 +35,14 @@ public final class LoginActivity_MembersInjector
   }
   
   @Override
-  public void a(LoginActivity instance)
+  public void injectMembers(LoginActivity instance)
   {
     if (instance == null)
     {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class members first so they exist before the login fields are set.
-    superMembersInjector.a(instance);
+    superMembersInjector.injectMembers(instance);
     // A fresh get on each injection; whether it returns a shared instance depends on the provider.
     instance.loginController = loginControllerProvider.get();
     instance.discoveryController = discoveryControllerProvider.get();

@@ -94,21 +94,21 @@ public class LoginController extends AbstractLoginController {
                     }
                     tcsTokenManager.login(username, password);
 
-                    observable = Observable.b((Object) true);
+                    observable = Observable.just((Object) true);
                 } catch (Exception e) {
-                    Timber.b(e, "exception during login %s", e);
-                    observable = Observable.b(e);
+                    Timber.e(e, "exception during login %s", e);
+                    observable = Observable.error(e);
                 }
                 return observable;
             }
         })
-                .b(new Func1<Object, Observable<UserController.UserProperties>>() {
+                .flatMap(new Func1<Object, Observable<UserController.UserProperties>>() {
                     @Override
                     public Observable<UserController.UserProperties> call(Object loginResult) {
-                        return userControllerLazy.get().getUserProperties();
+                        return userControllerLazy.get().fetchUserProperties();
                     }
                 })
-                .c(new Func1<UserController.UserProperties, Boolean>() {
+                .map(new Func1<UserController.UserProperties, Boolean>() {
                     @Override
                     public Boolean call(UserController.UserProperties userProperties) {
                         // With keepTokens false, the tokens just obtained are revoked once the

@@ -35,7 +35,7 @@ public class Sam3AuthMethod implements AuthResource {
      */
     private void logResponseBody(String responseBody) {
         // the body can hold access and refresh tokens, so only its length is logged
-        Timber.b("SAM3 RESPONSE BODY: %d chars", responseBody.length());
+        Timber.d("SAM3 RESPONSE BODY: %d chars", responseBody.length());
     }
 
     /**
@@ -50,23 +50,23 @@ public class Sam3AuthMethod implements AuthResource {
         // effect here.
         final String loginTokens = discoveryController.getValue(DiscoveryProperty.AUTHNZ_SAM3_TOKENS);
         final RequestBody requestBody = new FormEncodingBuilder()
-                .a("refresh_token", refreshToken)
-                .a("client_id", clientIdKey)
-                .a("scope", clientScopeLogin + " offline_access")
-                .a("grant_type", "refresh_token")
-                .a();
+                .add("refresh_token", refreshToken)
+                .add("client_id", clientIdKey)
+                .add("scope", clientScopeLogin + " offline_access")
+                .add("grant_type", "refresh_token")
+                .build();
 
         final Request request = new Request.Builder()
-                .a(loginTokens)
-                .a(requestBody)
-                .a();
+                .url(loginTokens)
+                .post(requestBody)
+                .build();
 
-        final Response response = httpClient.newCall(request).a();
-        final String responseBody = response.h().g();
+        final Response response = httpClient.newCall(request).execute();
+        final String responseBody = response.body().string();
 
         logResponseBody(responseBody);
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new OAuthException(OAuthException.Reason.INVALID_REFRESH_TOKEN, responseBody);
         }
 
@@ -84,24 +84,24 @@ public class Sam3AuthMethod implements AuthResource {
                                       String clientScopeLogin) throws Sam3LoginException, IOException {
         final String loginTokens = discoveryController.getValue(DiscoveryProperty.AUTHNZ_SAM3_TOKENS);
         final RequestBody requestBody = new FormEncodingBuilder()
-                .a("username", username)
-                .a("password", password)
-                .a("client_id", clientIdKey)
-                .a("scope", clientScopeLogin + " offline_access")
-                .a("grant_type", "password")
-                .a();
+                .add("username", username)
+                .add("password", password)
+                .add("client_id", clientIdKey)
+                .add("scope", clientScopeLogin + " offline_access")
+                .add("grant_type", "password")
+                .build();
 
         final Request request = new Request.Builder()
-                .a(loginTokens)
-                .a(requestBody)
-                .a();
+                .url(loginTokens)
+                .post(requestBody)
+                .build();
 
-        final Response response = httpClient.newCall(request).a();
-        final String responseBody = response.h().g();
+        final Response response = httpClient.newCall(request).execute();
+        final String responseBody = response.body().string();
 
         logResponseBody(responseBody);
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             // The failure body is expected to be JSON; Gson throws its own exception if it is not.
             Sam3ErrorResult sam3ErrorResult = gson.fromJson(responseBody, Sam3ErrorResult.class);
             throw Sam3LoginException.create(responseBody, sam3ErrorResult.error, sam3ErrorResult.errorDescription);
@@ -120,21 +120,21 @@ public class Sam3AuthMethod implements AuthResource {
                                     String clientIdKey) throws OAuthException, IOException {
         final String logoutUrl = discoveryController.getValue(DiscoveryProperty.AUTHNZ_SAM3_REVOKE);
         final RequestBody requestBody = new FormEncodingBuilder()
-                .a("token", refreshToken)
-                .a("client_id", clientIdKey)
-                .a();
+                .add("token", refreshToken)
+                .add("client_id", clientIdKey)
+                .build();
 
         final Request request = new Request.Builder()
-                .a(logoutUrl)
-                .a(requestBody)
-                .a();
+                .url(logoutUrl)
+                .post(requestBody)
+                .build();
 
-        final Response response = httpClient.newCall(request).a();
-        final String responseBody = response.h().g();
+        final Response response = httpClient.newCall(request).execute();
+        final String responseBody = response.body().string();
 
         logResponseBody(responseBody);
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new OAuthException(OAuthException.Reason.INVALID_REFRESH_TOKEN, responseBody);
         }
     }

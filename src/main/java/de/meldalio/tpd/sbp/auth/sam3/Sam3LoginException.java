@@ -45,10 +45,10 @@ public class Sam3LoginException extends Exception {
         try {
             // the tar pit time is the last ';'-separated part of the description
             //noinspection ConstantConditions
-            tarPitTime = Integer.parseInt(Iterables.b(Splitter.a(";").a().a(errorDescription)));
+            tarPitTime = Integer.parseInt(Iterables.getLast(Splitter.on(";").trimResults().split(errorDescription)));
         } catch (Exception e) {
             tarPitTime = 0;
-            Timber.b(e, "Failed parsing tar pit time");
+            Timber.e(e, "Failed parsing tar pit time");
         }
 
         return tarPitTime;

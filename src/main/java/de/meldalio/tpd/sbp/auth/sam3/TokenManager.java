@@ -3,7 +3,6 @@ package de.meldalio.tpd.sbp.auth.sam3;
 import dagger.Lazy;
 
 import de.meldalio.tpd.sbp.auth.OAuthException;
-import de.meldalio.tpd.sbp.auth.OAuthException$Reason;
 
 import java.io.IOException;
 
@@ -63,9 +62,9 @@ public class TokenManager
 	private void refreshTokens() throws OAuthException, IOException
 	{
 		String refreshToken = tokenStore.getRefreshToken();
-		Timber.b("REFRESHING TOKENS");
+		Timber.d("REFRESHING TOKENS");
 		if (!isPresent(refreshToken))
-		{ throw new OAuthException(OAuthException$Reason.REFRESH_TOKEN_NOT_STORED); }
+		{ throw new OAuthException(OAuthException.Reason.REFRESH_TOKEN_NOT_STORED); }
 
 		storeTokens(authResource.get().loginWithCredentials(refreshToken, clientId, clientSecret));
 	}
@@ -120,7 +119,7 @@ public class TokenManager
 		}
 		catch (IOException | OAuthException e)
 		{
-			Timber.a(e, "could not revoke tokens");
+			Timber.w(e, "could not revoke tokens");
 		}
 	}
 
@@ -147,7 +146,7 @@ public class TokenManager
 		}
 		catch (IOException | OAuthException e)
 		{
-			Timber.a(e, "failed to revoke refresh token");
+			Timber.w(e, "failed to revoke refresh token");
 		}
 		finally
 		{

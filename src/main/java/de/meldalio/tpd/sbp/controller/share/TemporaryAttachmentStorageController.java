@@ -27,12 +27,12 @@ public final class TemporaryAttachmentStorageController {
     }
 
     public void clearAttachments() throws IOException {
-        FileUtils.a(application.getFilesDir());
+        FileUtils.deleteDirectory(application.getFilesDir());
     }
 
     @SuppressLint("WorldReadableFiles")
     boolean copyAttachment(Uri attachmentUri, String fileName, boolean overwrite) {
-        Timber.a("Copying attachment of voicemail " + attachmentUri + " to " + fileName);
+        Timber.v("Copying attachment of voicemail " + attachmentUri + " to " + fileName);
 
         FileInputStream is = null;
         FileOutputStream os = null;
@@ -45,18 +45,18 @@ public final class TemporaryAttachmentStorageController {
             // the flag makes the copy readable by other apps, otherwise it stays private
             os = application.openFileOutput(fileName, overwrite ? Context.MODE_WORLD_READABLE : Context.MODE_PRIVATE);
 
-            IOUtils.a(is, os);
+            IOUtils.copy(is, os);
 
             return true;
         } catch (FileNotFoundException e) {
-            Timber.a(e, "Could not open file stream for URI: " + attachmentUri);
+            Timber.v(e, "Could not open file stream for URI: " + attachmentUri);
             return false;
         } catch (IOException e) {
-            Timber.a(e, "Failed to write to file stream for URI: " + attachmentUri);
+            Timber.v(e, "Failed to write to file stream for URI: " + attachmentUri);
             return false;
         } finally {
-            IOUtils.a(is);
-            IOUtils.a(os);
+            IOUtils.closeQuietly(is);
+            IOUtils.closeQuietly(os);
         }
     }
 }

@@ -92,12 +92,12 @@ public class ImapController
 
         if(mimeMultipart != null)
         {
-            int bodyPartNumbers = mimeMultipart.c();
+            int bodyPartNumbers = mimeMultipart.getCount();
             for(int i = 0; i < bodyPartNumbers; i++)
             {
-                Part bodyPart = mimeMultipart.a(i);
+                Part bodyPart = mimeMultipart.getBodyPart(i);
 
-                String typeHeading = bodyPart.j();
+                String typeHeading = bodyPart.getContentType();
                 if(typeHeading == null)
                     continue;
 
@@ -106,17 +106,17 @@ public class ImapController
                 String mimeType = contentType.toLowerCase(Locale.US);
                 if(typeHeading.toLowerCase(Locale.US).contains(mimeType))
                 {
-                    Body attachmentBody = bodyPart.g();
+                    Body attachmentBody = bodyPart.getBody();
                     if(attachmentBody == null)
                     {
-                        Timber.c("Cannot save message: attachment body part was not present.");
+                        Timber.i("Cannot save message: attachment body part was not present.");
                         return attachmentStream;
                     }
 
-                    attachmentStream = attachmentBody.a();
+                    attachmentStream = attachmentBody.getInputStream();
                     if(attachmentStream == null)
                     {
-                        Timber.c("Cannot save message: attachment body part was empty.");
+                        Timber.i("Cannot save message: attachment body part was empty.");
                         return attachmentStream;
                     }
                 }
@@ -130,7 +130,7 @@ public class ImapController
         throws IOException
     {
         File outputFile = getTempWavFile();
-        WavConverter.decodeToPcm(stream, outputFile);
+        WavConverter.decompressToWav(stream, outputFile);
         stream.close();
         return new FileInputStream(outputFile);
     }
@@ -157,7 +157,7 @@ public class ImapController
 
         String formattedDate = null;
         if(messageDate != null)
-            formattedDate = FormatUtils.formatDate(messageDate);
+            formattedDate = FormatUtils.formatIsoDate(messageDate);
 
         StringBuilder fileNameBuilder = new StringBuilder();
         fileNameBuilder.append(messageRowId);
@@ -182,14 +182,14 @@ public class ImapController
         FetchProfile fetchProfile = new FetchProfile();
         fetchProfile.clear();
         fetchProfile.add(FetchProfile.Item.BODY);
-        remoteFolder.a(new Message[] {
+        remoteFolder.fetch(new Message[] {
             message
         }, fetchProfile, null);
     }
 
     private void fetchUpdatedMetadata(Folder remoteFolder, Message allMsgs[], List remoteUids)
     {
-        String folderName = remoteFolder.b();
+        String folderName = remoteFolder.getName();
         List storedUids = voicemailController.getUids(new String[] {
             folderName
         });
@@ -197,7 +197,7 @@ public class ImapController
         // downloaded in full later instead.
         List uidsToFetch = new ArrayList(remoteUids);
         uidsToFetch.retainAll(storedUids);
-        Timber.b((new StringBuilder()).append("Will fetch updated flags from these remote messages: ").append(uidsToFetch).toString());
+        Timber.d((new StringBuilder()).append("Will fetch updated flags from these remote messages: ").append(uidsToFetch).toString());
         Message messagesToFetch[] = MessageUtils.filterMessages(allMsgs, uidsToFetch);
 
         try
@@ -219,7 +219,7 @@ public class ImapController
         }
         catch(MessagingException e)
         {
-            Timber.a(e, "Failed to fetch message metadata for update.");
+            Timber.v(e, "Failed to fetch message metadata for update.");
         }
     }
 
@@ -228,7 +228,7 @@ public class ImapController
         int hasGreetingFlag = 0;
         int hasSeenFlag = 0;
         int hasDeletedFlag = 0;
-        Flag flags[] = message.i();
+        Flag flags[] = message.getFlags();
         Flag flagArray[] = flags;
         int flagCount = flagArray.length;
         int index = 0;
@@ -291,21 +291,21 @@ public class ImapController
                         break;
                 }
                 initialValues.put("sync_state", Integer.valueOf(0));
-                Timber.b((new StringBuilder()).append("Successfully saved VM with UID ").append(message.b()).append(" as ").append(messageUri).toString());
+                Timber.d((new StringBuilder()).append("Successfully saved VM with UID ").append(message.getUid()).append(" as ").append(messageUri).toString());
             }
         }
         catch(Exception e)
         {
-            Timber.a(e, (new StringBuilder()).append("Failed to post-process message attachment for URI: ").append(messageUri).toString());
+            Timber.v(e, (new StringBuilder()).append("Failed to post-process message attachment for URI: ").append(messageUri).toString());
             initialValues.put("sync_state", Integer.valueOf(4));
         }
         finally
         {
-            IOUtils.a(out);
-            IOUtils.a(in);
+            IOUtils.closeQuietly(out);
+            IOUtils.closeQuietly(in);
             // The temporary PCM file is removed on every path, including when the attachment was
             // not a greeting and the file was never written.
-            FileUtils.b(getTempWavFile());
+            FileUtils.deleteQuietly(getTempWavFile());
             try
             {
                 // The sync state is written even after a failure, so a row never stays at the
@@ -314,7 +314,7 @@ public class ImapController
             }
             catch(Exception updateException)
             {
-                Timber.a(updateException, "Could not save message state.");
+                Timber.v(updateException, "Could not save message state.");
             }
         }
     }
@@ -323,9 +323,9 @@ public class ImapController
     {
         ContentValues values = new ContentValues();
         putFlags(message, values);
-        String messageUid = message.b();
+        String messageUid = message.getUid();
         values.put("sync_state", Integer.valueOf(0));
-        Timber.b((new StringBuilder()).append("Updated properties for UID ").append(messageUid).append(": ").append(values).toString());
+        Timber.d((new StringBuilder()).append("Updated properties for UID ").append(messageUid).append(": ").append(values).toString());
         contentResolver.update(VoicemailProvider.BASE_URI, values, "folder=? AND uid=?", new String[] {
             folderName, messageUid
         });
@@ -333,23 +333,23 @@ public class ImapController
 
     private void removeObsoleteGreetings(Message messages[])
     {
-        Timber.b("Checking for old greetings...");
+        Timber.d("Checking for old greetings...");
         Message greetings[] = messages;
         int count = greetings.length;
         for(int index = 0; index < count; index++)
         {
             Message message = greetings[index];
-            String uid = message.b();
+            String uid = message.getUid();
             long remoteDate = getDateMillis(message);
             long localDate = voicemailController.getGreetingDate(uid);
-            Timber.b("Checking greeting (%s) validity: local: %d remote: %d", new Object[] {
+            Timber.d("Checking greeting (%s) validity: local: %d remote: %d", new Object[] {
                 uid, Long.valueOf(localDate), Long.valueOf(remoteDate)
             });
             // A greeting is deleted locally only when both dates are known (non-zero) and the
             // remote copy is strictly newer.
             if(localDate != 0L && remoteDate != 0L && localDate < remoteDate)
             {
-                Timber.b("Removing obsolete greeting with id: %s", new Object[] {
+                Timber.d("Removing obsolete greeting with id: %s", new Object[] {
                     uid
                 });
                 voicemailController.deleteByUid(uid);
@@ -368,7 +368,7 @@ public class ImapController
         // before it.
         if(values.size() == 0)
         {
-            Timber.c("Cannot save message: couldn't parse valid values from it.");
+            Timber.i("Cannot save message: couldn't parse valid values from it.");
             return saveSuccess;
         }
         boolean needAttachment = requiresAttachment(messageType);
@@ -379,7 +379,7 @@ public class ImapController
         Uri messageUri = contentResolver.insert(VoicemailProvider.BASE_URI, values);
         if(messageUri == null)
         {
-            Timber.d((new StringBuilder()).append("ContentProvider failed to save message:").append(values).toString());
+            Timber.w((new StringBuilder()).append("ContentProvider failed to save message:").append(values).toString());
             return saveSuccess;
         }
         if(needAttachment)
@@ -411,8 +411,8 @@ public class ImapController
     private ContentValues buildMessageValues(Message message)
     {
         ContentValues messageValues = new ContentValues();
-        messageValues.put("folder", message.c().b());
-        messageValues.put("uid", message.b());
+        messageValues.put("folder", message.getFolder().getName());
+        messageValues.put("uid", message.getUid());
         putFlags(message, messageValues);
         putMessageHeaders(message, messageValues);
         return messageValues;
@@ -465,20 +465,20 @@ public class ImapController
         String vmSubject = null;
         try
         {
-            senderNumber = PhoneNumberUtils.getFirstAddressNumber(message.f());
-            recipientNumber = PhoneNumberUtils.getFirstAddressNumber(message.a(Message.RecipientType.TO));
-            Date messageDate = message.e();
+            senderNumber = PhoneNumberUtils.getFirstAddressNumber(message.getFrom());
+            recipientNumber = PhoneNumberUtils.getFirstAddressNumber(message.getRecipients(Message.RecipientType.TO));
+            Date messageDate = message.getSentDate();
             vmDate = messageDate == null ? 0L : messageDate.getTime();
-            vmSubject = message.d();
+            vmSubject = message.getSubject();
             // Content-Duration is read as whole units; a value that is not a number throws
             // NumberFormatException, which the catch below does not handle.
-            String durationStr[] = message.b("Content-Duration");
+            String durationStr[] = message.getHeader("Content-Duration");
             if(durationStr != null && durationStr.length != 0)
                 vmDuration = Integer.parseInt(durationStr[0]);
         }
         catch(MessagingException e)
         {
-            Timber.a(e, "Could not parse values from Message.");
+            Timber.v(e, "Could not parse values from Message.");
         }
         // Sender is always put, even as null, so the key is present in every row; the other
         // headers are left out when they are missing or zero.
@@ -495,7 +495,7 @@ public class ImapController
 
     private static long getDateMillis(Message message)
     {
-        Date messageDate = message.e();
+        Date messageDate = message.getSentDate();
         return messageDate == null ? 0L : messageDate.getTime();
     }
 
@@ -507,7 +507,7 @@ public class ImapController
     private InputStream getAttachmentStream(Message message)
         throws MessagingException, IOException
     {
-        Body messageBody = message.g();
+        Body messageBody = message.getBody();
         if(messageBody == null)
             return null;
         switch(MessageUtils.getMessageType(message))
@@ -520,7 +520,7 @@ public class ImapController
 
         case FAX:
             if(messageBody instanceof BinaryTempFileBody)
-                return ((BinaryTempFileBody)messageBody).a();
+                return ((BinaryTempFileBody)messageBody).getInputStream();
             if(messageBody instanceof MimeMultipart)
                 return findAttachmentStream(messageBody, "image/tiff;");
             else
@@ -536,10 +536,10 @@ public class ImapController
         throws MessagingException
     {
         Map foldersMap = new HashMap(3);
-        Folder allFolders[] = store.a();
+        Folder allFolders[] = store.getPersonalNamespaces();
         if(allFolders == null)
         {
-            Timber.d("No personal folders found!");
+            Timber.w("No personal folders found!");
             return foldersMap;
         }
         Folder folderArray[] = allFolders;
@@ -547,15 +547,15 @@ public class ImapController
         for(int index = 0; index < count; index++)
         {
             Folder folder = folderArray[index];
-            if("Inbox".equalsIgnoreCase(folder.b()))
+            if("Inbox".equalsIgnoreCase(folder.getName()))
             {
                 // Each folder is stored under its canonical name and opened by that name, whatever
                 // case the server used for it.
-                foldersMap.put("Inbox", store.a("Inbox"));
+                foldersMap.put("Inbox", store.getFolder("Inbox"));
                 continue;
             }
-            if("Greetings".equalsIgnoreCase(folder.b()))
-                foldersMap.put("Greetings", store.a("Greetings"));
+            if("Greetings".equalsIgnoreCase(folder.getName()))
+                foldersMap.put("Greetings", store.getFolder("Greetings"));
         }
 
         return foldersMap;
@@ -563,7 +563,7 @@ public class ImapController
 
     public void initEmail()
     {
-        Email.a(application);
+        Email.setTempDirectory(application);
     }
 
     public void release()
@@ -575,9 +575,9 @@ public class ImapController
     {
         if(folder == null)
             throw new MessagingException("Folder was unavailable.");
-        String folderName = folder.b();
-        folder.a(Folder.OpenMode.READ_WRITE, null);
-        Timber.b("Opened remote folder for synchronisation: %s", new Object[] {
+        String folderName = folder.getName();
+        folder.open(Folder.OpenMode.READ_WRITE, null);
+        Timber.d("Opened remote folder for synchronisation: %s", new Object[] {
             folderName
         });
     }
@@ -595,7 +595,7 @@ public class ImapController
     {
         FetchProfile fetchProfile = new FetchProfile();
         fetchProfile.addAll(Arrays.asList(items));
-        remoteFolder.a(messages, fetchProfile, null);
+        remoteFolder.fetch(messages, fetchProfile, null);
     }
 
     public void appendMessage(PendingCommand pendingCommand, Folder remoteFolder)
@@ -606,7 +606,7 @@ public class ImapController
         };
         int messageType = -1;
         String filePath = null;
-        Uri commandUri = Uri.withAppendedPath(VoicemailProvider.BASE_URI, pendingCommand.getArgument());
+        Uri commandUri = Uri.withAppendedPath(VoicemailProvider.BASE_URI, pendingCommand.getArguments());
         Cursor messageCursor = contentResolver.query(commandUri, projection, null, null, null);
         if(messageCursor.moveToFirst())
         {
@@ -616,12 +616,12 @@ public class ImapController
         messageCursor.close();
         if(messageType == -1)
         {
-            Timber.d((new StringBuilder()).append("Failed to determine greeting type for append command: ").append(pendingCommand).toString());
+            Timber.w((new StringBuilder()).append("Failed to determine greeting type for append command: ").append(pendingCommand).toString());
             return;
         }
         if(filePath == null)
         {
-            Timber.d((new StringBuilder()).append("Unable to get greeting attachment uri: ").append(pendingCommand).toString());
+            Timber.w((new StringBuilder()).append("Unable to get greeting attachment uri: ").append(pendingCommand).toString());
             return;
         }
         final GreetingType greetingType = GreetingType.fromMessageType(MessageType.fromCode(messageType));
@@ -632,7 +632,7 @@ public class ImapController
         }
         catch(IOException e)
         {
-            Timber.a(e, "convertPcmToAlaw");
+            Timber.v(e, "convertPcmToAlaw");
             return;
         }
         final MimeMessage greetingMessage = MimeMessageHelper.createGreetingMessage(greetingType, new LocalStore.LocalAttachmentBody(Uri.fromFile(alawConvertedFile), application));
@@ -641,13 +641,13 @@ public class ImapController
         };
         try
         {
-            remoteFolder.a(messagesToAppend);
+            remoteFolder.appendMessages(messagesToAppend);
         }
         catch(MessagingException e)
         {
             // Error code 11 on APPEND is rethrown as code 10, which syncPendingCommands treats as
             // fatal and so keeps the command queued.
-            if(e.a() == 11)
+            if(e.getExceptionType() == 11)
                 throw new MessagingException(10, "APPEND fail", e);
             else
                 throw e;
@@ -658,7 +658,7 @@ public class ImapController
         }
         finally
         {
-            FileUtils.b(alawConvertedFile);
+            FileUtils.deleteQuietly(alawConvertedFile);
         }
         try
         {
@@ -669,14 +669,14 @@ public class ImapController
                 ImapFlags.greetingFlag
             };
             if(remoteMessages.length > 0)
-                remoteFolder.a(remoteMessages, flagsToAdd, false);
+                remoteFolder.setFlags(remoteMessages, flagsToAdd, false);
             // The expunge that follows is issued only after the flags have changed.
-            remoteFolder.a(messagesToAppend, flagsToAdd, true);
-            remoteFolder.a();
+            remoteFolder.setFlags(messagesToAppend, flagsToAdd, true);
+            remoteFolder.expunge();
             ContentValues values = new ContentValues(3);
-            values.put("uid", greetingMessage.b());
+            values.put("uid", greetingMessage.getUid());
             values.put("sync_state", Integer.valueOf(0));
-            values.put("message_id", greetingMessage.h());
+            values.put("message_id", greetingMessage.getMessageId());
             contentResolver.update(commandUri, values, null, null);
         }
         catch(MessagingException e)
@@ -693,22 +693,22 @@ public class ImapController
         throws MessagingException
     {
         Message messages[] = pendingCommand.getMessages();
-        String flagsString[] = pendingCommand.getArgument().split(",");
+        String flagsString[] = pendingCommand.getArguments().split(",");
         Flag flags[] = new Flag[flagsString.length];
         // Every comma-separated part must name a Flag constant exactly; otherwise valueOf throws
         // IllegalArgumentException, which is not a MessagingException.
         for(int i = flagsString.length - 1; i >= 0; i--)
             flags[i] = Flag.valueOf(flagsString[i]);
 
-        remoteFolder.a(messages, flags, action == PendingCommand.Action.ADD_FLAGS);
+        remoteFolder.setFlags(messages, flags, action == PendingCommand.Action.ADD_FLAGS);
     }
 
     public void executeCommand(PendingCommand pendingCommand, Map foldersMap)
         throws MessagingException
     {
-        Timber.b((new StringBuilder()).append("Executing command: ").append(pendingCommand).toString());
+        Timber.d((new StringBuilder()).append("Executing command: ").append(pendingCommand).toString());
         Folder remoteFolder = null;
-        String folderName = pendingCommand.getFolderName();
+        String folderName = pendingCommand.getFolder();
         PendingCommand.Action action = pendingCommand.getAction();
         try
         {
@@ -720,7 +720,7 @@ public class ImapController
                     remoteFolder = (Folder)foldersMap.get(folderName);
                 if(remoteFolder == null)
                     throw new MessagingException((new StringBuilder()).append("Aborting execution of faulty command {").append(pendingCommand).append("} folder name did not match a remote folder.").toString());
-                remoteFolder.a(Folder.OpenMode.READ_WRITE, null);
+                remoteFolder.open(Folder.OpenMode.READ_WRITE, null);
             }
             switch(action)
             {
@@ -734,14 +734,14 @@ public class ImapController
                     break;
 
                 default:
-                    Timber.d((new StringBuilder()).append("Aborting execution of faulty command {").append(pendingCommand).append("} ").append("action was null (or someone forgot to implement a case for their new action?!?).").toString());
+                    Timber.w((new StringBuilder()).append("Aborting execution of faulty command {").append(pendingCommand).append("} ").append("action was null (or someone forgot to implement a case for their new action?!?).").toString());
                     break;
             }
         }
         finally
         {
             if(remoteFolder != null)
-                remoteFolder.a(false);
+                remoteFolder.close(false);
         }
     }
 
@@ -751,7 +751,7 @@ public class ImapController
         try
         {
             List pendingCommands = pendingCommandStore.getCommandsSortedByFolder();
-            Timber.b((new StringBuilder()).append("Found ").append(pendingCommands.size()).append(" pending commands.").toString());
+            Timber.d((new StringBuilder()).append("Found ").append(pendingCommands.size()).append(" pending commands.").toString());
             Iterator iterator = pendingCommands.iterator();
             do
             {
@@ -765,10 +765,10 @@ public class ImapController
                 }
                 catch(MessagingException messagingException)
                 {
-                    Timber.a(messagingException, "Could not sync command to server");
+                    Timber.v(messagingException, "Could not sync command to server");
                     // Codes 1 and 10 abort the whole run and leave the command stored for the next
                     // attempt; any other failure drops the command so it cannot block the queue.
-                    switch(messagingException.a())
+                    switch(messagingException.getExceptionType())
                     {
                     case 1:
                     case 10:
@@ -790,18 +790,18 @@ public class ImapController
     Message[] retrieveMessagesWithUids(Folder remoteFolder, List messageUids)
         throws MessagingException
     {
-        Message remoteMessages[] = remoteFolder.a((Folder.MessageRetrievalListener)null);
+        Message remoteMessages[] = remoteFolder.getMessages((Folder.MessageRetrievalListener)null);
         Message messageArray[] = remoteMessages;
         int count = messageArray.length;
         for(int index = 0; index < count; index++)
         {
             Message remoteMessage = messageArray[index];
-            String uid = remoteMessage.b();
+            String uid = remoteMessage.getUid();
             if(uid != null && messageUids != null)
                 messageUids.add(uid);
         }
 
-        Timber.b((new StringBuilder()).append("Retrieved UID list from server: ").append(messageUids).toString());
+        Timber.d((new StringBuilder()).append("Retrieved UID list from server: ").append(messageUids).toString());
         return remoteMessages;
     }
 
@@ -813,7 +813,7 @@ public class ImapController
         }
         catch(MessagingException e)
         {
-            Timber.a(e, "Failed to download message metadata.");
+            Timber.v(e, "Failed to download message metadata.");
             return new Message[0];
         }
         ArrayList downloadedMessages = new ArrayList();
@@ -832,21 +832,21 @@ public class ImapController
             }
             catch(MessagingException e)
             {
-                Timber.a(e, "Failed to download message attachment.");
+                Timber.v(e, "Failed to download message attachment.");
             }
         }
 
         return (Message[])downloadedMessages.toArray(new Message[downloadedMessages.size()]);
     }
 
-    public ImapController$MessagesDownloadResult syncFolder(Folder remoteFolder)
+    public MessagesDownloadResult syncFolder(Folder remoteFolder)
         throws MessagingException
     {
-        ImapController$MessagesDownloadResult messagesDownloadResult;
+        MessagesDownloadResult messagesDownloadResult;
         try
         {
             openFolder(remoteFolder);
-            String folderName = remoteFolder.b();
+            String folderName = remoteFolder.getName();
             List remoteUids = new ArrayList();
             Message allMsgs[] = retrieveMessagesWithUids(remoteFolder, remoteUids);
             // Local rows whose UIDs are no longer on the server are removed before flags are
@@ -858,7 +858,7 @@ public class ImapController
             List uidsToDownload = new ArrayList(remoteUids);
             // Inbox downloads skip UIDs already kept locally in either Inbox or Saved, so a
             // message moved locally to Saved is not fetched again.
-            if("Inbox".equals(remoteFolder.b()))
+            if("Inbox".equals(remoteFolder.getName()))
             {
                 List localUids = voicemailController.getUids(new String[] {
                     "Inbox", "Saved"
@@ -872,24 +872,59 @@ public class ImapController
                 uidsToDownload.removeAll(localUids);
             }
             Message messagesToDownload[] = MessageUtils.filterMessages(allMsgs, uidsToDownload);
-            Timber.b((new StringBuilder()).append("Going to download following full messages: ").append(uidsToDownload).toString());
+            Timber.d((new StringBuilder()).append("Going to download following full messages: ").append(uidsToDownload).toString());
             Message downloadedMessages[] = downloadFullMessages(remoteFolder, messagesToDownload);
-            messagesDownloadResult = new ImapController$MessagesDownloadResult();
+            messagesDownloadResult = new MessagesDownloadResult();
             messagesDownloadResult.downloaded = downloadedMessages.length;
             // Failed counts both messages that errored and UNKNOWN-type ones that were skipped.
             // For example, 5 requested and 3 downloaded gives 2 failed.
             messagesDownloadResult.failed = messagesToDownload.length - messagesDownloadResult.downloaded;
-            Timber.b("Successfully downloaded %d messages and %d failed.", new Object[] {
+            Timber.d("Successfully downloaded %d messages and %d failed.", new Object[] {
                 Integer.valueOf(messagesDownloadResult.downloaded), Integer.valueOf(messagesDownloadResult.failed)
             });
-            remoteFolder.a();
+            remoteFolder.expunge();
         }
         finally
         {
             // The folder is closed without expunge on every path; the expunge above runs only on
             // success.
-            remoteFolder.a(false);
+            if(remoteFolder != null)
+                remoteFolder.close(false);
         }
         return messagesDownloadResult;
+    }
+
+    /**
+     * Result of one folder sync: the number of messages saved and the number requested but not saved.
+     */
+    public static class MessagesDownloadResult
+    {
+
+        public int getDownloaded()
+        {
+            return downloaded;
+        }
+
+        public boolean hasDownloaded()
+        {
+            return downloaded > 0;
+        }
+
+        public boolean hasFailed()
+        {
+            return failed > 0;
+        }
+
+        public String toString()
+        {
+            return (new StringBuilder()).append("MessagesDownloadResult{downloaded=").append(downloaded).append(", ").append("failed=").append(failed).append("}").toString();
+        }
+
+        public int downloaded;
+        public int failed;
+
+        public MessagesDownloadResult()
+        {
+        }
     }
 }

@@ -27,7 +27,7 @@ final class MessageUtils {
       boolean isGreeting = false;
 
       try {
-         String[] messageContextHeaders = email.b("Message-Context");
+         String[] messageContextHeaders = email.getHeader("Message-Context");
          if(messageContextHeaders != null && messageContextHeaders.length != 0) {
             messageContext = messageContextHeaders[0];
          }
@@ -53,7 +53,7 @@ final class MessageUtils {
          // A message with no Message-Context header can still be classified as a greeting by
          // X-CNS-Greeting-Type alone.
          if(isGreeting || messageContext == null) {
-            messageContextHeaders = email.b("X-CNS-Greeting-Type");
+            messageContextHeaders = email.getHeader("X-CNS-Greeting-Type");
             if(messageContextHeaders != null && messageContextHeaders.length != 0) {
                String greetingType = messageContextHeaders[0];
                if(greetingType.equalsIgnoreCase("normal-greeting")) {
@@ -87,7 +87,7 @@ final class MessageUtils {
 
          for(int i = 0; i < count; ++i) {
             Message allNewMessage = messages[i];
-            if(uidsToFilter.contains(allNewMessage.b())) {
+            if(uidsToFilter.contains(allNewMessage.getUid())) {
                filteredMessagesList.add(allNewMessage);
             }
          }

@@ -20,14 +20,14 @@ public final class MimeMessageHelper {
     */
    public static MimeMessage createGreetingMessage(GreetingType greetingType, Body attachmentBody) throws MessagingException {
       MimeBodyPart bp = new MimeBodyPart(attachmentBody, "audio/wav; codec=\"g711a\"");
-      bp.b("Content-Transfer-Encoding", "base64");
+      bp.setHeader("Content-Transfer-Encoding", "base64");
       MimeMultipart mp = new MimeMultipart();
-      mp.a(bp);
+      mp.addBodyPart(bp);
       MimeMessage msg = new MimeMessage();
-      msg.a("MIME-Version", "1.0");
+      msg.addHeader("MIME-Version", "1.0");
       setGreetingType(msg, greetingType);
-      msg.b(new Date());
-      msg.a(mp);
+      msg.setSentDate(new Date());
+      msg.setBody(mp);
       return msg;
    }
 
@@ -38,10 +38,10 @@ public final class MimeMessageHelper {
    static void setGreetingType(MimeMessage msg, GreetingType type) throws MessagingException {
       switch(type) {
       case FULL_GREETING:
-         msg.b("X-CNS-Greeting-Type", "normal-greeting");
+         msg.setHeader("X-CNS-Greeting-Type", "normal-greeting");
          break;
       case NAME_ONLY:
-         msg.b("X-CNS-Greeting-Type", "voice-signature");
+         msg.setHeader("X-CNS-Greeting-Type", "voice-signature");
          break;
       default:
          throw new MessagingException("Unsupported greeting message type");

@@ -28,11 +28,11 @@ public class WavConverter {
     */
    public static void decompressToWav(InputStream rawAudio, File wavAudio) throws IOException {
       WaveHeader wavHeader = new WaveHeader(rawAudio);
-      WavAudioFormat audioFormat = new WavAudioFormat(Encoding.PCM_SIGNED, wavHeader.getChannels(), wavHeader.getSampleRate(), 16);
+      WavAudioFormat audioFormat = new WavAudioFormat(Encoding.PCM_SIGNED, wavHeader.getNumChannels(), wavHeader.getSampleRate(), 16);
       WaveFile wavFile = new WaveFile(wavAudio, audioFormat);
       OutputStream os = wavFile.openOutputStream();
       DecompressInputStream decompressedStream = new DecompressInputStream(rawAudio, true);
-      IOUtils.a(decompressedStream, os);
+      IOUtils.copy(decompressedStream, os);
       wavFile.close();
    }
 
@@ -51,7 +51,7 @@ public class WavConverter {
          WavAudioFormat audioFormat = new WavAudioFormat(Encoding.ALAW, tempWaveFile.getChannels(), tempWaveFile.getSampleRate(), 8);
          WaveFile wavFile = new WaveFile(wavAudio, audioFormat);
          OutputStream os = wavFile.openOutputStream();
-         IOUtils.a(new CompressInputStream(is, true), os);
+         IOUtils.copy(new CompressInputStream(is, true), os);
          wavFile.close();
          tempWaveFile.close();
       }

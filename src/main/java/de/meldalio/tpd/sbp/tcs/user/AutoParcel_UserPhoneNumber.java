@@ -8,7 +8,17 @@ import android.os.Parcelable;
  */
 final class AutoParcel_UserPhoneNumber extends UserPhoneNumber {
 
-    public static final android.os.Parcelable.Creator CREATOR = new AutoParcel_UserPhoneNumber$1();
+    public static final android.os.Parcelable.Creator CREATOR = new android.os.Parcelable.Creator<AutoParcel_UserPhoneNumber>() {
+        @Override
+        public AutoParcel_UserPhoneNumber createFromParcel(Parcel in) {
+            return new AutoParcel_UserPhoneNumber(in);
+        }
+
+        @Override
+        public AutoParcel_UserPhoneNumber[] newArray(int size) {
+            return new AutoParcel_UserPhoneNumber[size];
+        }
+    };
     private final java.lang.String phoneNumber;
     private static final ClassLoader classLoader = AutoParcel_UserPhoneNumber.class.getClassLoader();
 

@@ -1,5 +1,9 @@
 package de.meldalio.tpd.sbp.tcs.user;
 
+import android.text.TextUtils;
+
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;
@@ -40,7 +44,7 @@ public class UserController implements UserPhoneNumbersProvider {
 
     StringPreference cachePreference;
 
-    BehaviorSubject<UserController$UserProperties> propertiesSubject;
+    BehaviorSubject<UserProperties> propertiesSubject;
 
     /**
      * All instances made this way share the same preference key, so they share the cache.
@@ -55,7 +59,7 @@ public class UserController implements UserPhoneNumbersProvider {
 
     final void persistUserJson(String json) {
         // Logs the full JSON, phone numbers included.
-        Timber.b("Persist user: " + json);
+        Timber.d("Persist user: " + json);
         cachePreference.set(json);
     }
 
@@ -63,18 +67,18 @@ public class UserController implements UserPhoneNumbersProvider {
      * Returns null when nothing is cached or the JSON does not parse. A parse error is logged and
      * not rethrown.
      */
-    final UserController$UserProperties loadCachedProperties() {
-        UserController$UserProperties userProperties = null;
+    final UserProperties loadCachedProperties() {
+        UserProperties userProperties = null;
         if (cachePreference.isSet()) {
             String json = cachePreference.get();
-            Timber.b("Load user: " + json);
+            Timber.d("Load user: " + json);
             try {
-                userProperties = gson.fromJson(json, UserController$UserProperties.class);
+                userProperties = gson.fromJson(json, UserProperties.class);
             } catch (JsonSyntaxException e) {
-                Timber.b(e, "failed to parse cached user properties");
+                Timber.e(e, "failed to parse cached user properties");
             }
         } else {
-            Timber.b("Load user: null");
+            Timber.d("Load user: null");
         }
         return userProperties;
     }
@@ -83,48 +87,48 @@ public class UserController implements UserPhoneNumbersProvider {
      * Synchronized so that concurrent callers create only one subject and start only one fetch.
      * Later calls reuse it until reset().
      */
-    public synchronized Observable<UserController$UserProperties> getUserPropertiesObservable() {
+    public synchronized Observable<UserProperties> getUserPropertiesObservable() {
         if (propertiesSubject == null) {
-            propertiesSubject = BehaviorSubject.l();
+            propertiesSubject = BehaviorSubject.create();
 
             // Emit the cached properties first, then refresh them from the server
-            UserController$UserProperties properties = loadCachedProperties();
+            UserProperties properties = loadCachedProperties();
             if (properties != null) {
-                propertiesSubject.a(properties);
+                propertiesSubject.onNext(properties);
             }
 
             // The fetch runs once per subject. A failure is only logged, so subscribers keep the
             // cached value, or get nothing if there was none.
             fetchUserProperties()
-                    .b(Schedulers.b())
-                    .a(new Action1<UserController$UserProperties>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Action1<UserProperties>() {
                         @Override
-                        public void call(UserController$UserProperties userProperties) {
-                            propertiesSubject.a(userProperties);
+                        public void call(UserProperties userProperties) {
+                            propertiesSubject.onNext(userProperties);
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            Timber.a(throwable, "Could not update user properties %s", throwable);
+                            Timber.w(throwable, "Could not update user properties %s", throwable);
                         }
                     });
         }
         // Subscribers see the subject only as an Observable and cannot emit into it.
-        return propertiesSubject.c();
+        return propertiesSubject.asObservable();
     }
 
     private Observable<String> requestUserProperties() {
         // Deferred, so the blocking request runs on subscribe. Checked exceptions become error
         // emissions.
-        return Observable.a(new Func0<Observable<String>>() {
+        return Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 try {
                     String json = requestUserPropertiesJson();
-                    return Observable.b(json);
+                    return Observable.just(json);
                 } catch (Exception e) {
-                    Timber.b(e, "requestUserPropertiesJson %s", e);
-                    return Observable.b(e);
+                    Timber.e(e, "requestUserPropertiesJson %s", e);
+                    return Observable.error(e);
                 }
             }
         });
@@ -135,15 +139,15 @@ public class UserController implements UserPhoneNumbersProvider {
      */
     public String requestUserPropertiesJson() throws TcsRestException, IOException {
         String userPropertiesUrl = discoveryController.getValue(DiscoveryProperty.USER_PROPERTIES);
-        Request request = new Request.Builder().a(userPropertiesUrl).a();
-        return restClientLazy.get().execute(request).h().g();
+        Request request = new Request.Builder().url(userPropertiesUrl).build();
+        return restClientLazy.get().execute(request).body().string();
     }
 
     @Override
     public Observable<List<UserPhoneNumber>> getPhoneNumbers() {
-        return getUserPropertiesObservable().c(new Func1<UserController$UserProperties, List<UserPhoneNumber>>() {
+        return getUserPropertiesObservable().map(new Func1<UserProperties, List<UserPhoneNumber>>() {
             @Override
-            public List<UserPhoneNumber> call(UserController$UserProperties userProperties) {
+            public List<UserPhoneNumber> call(UserProperties userProperties) {
                 return userProperties.getPhoneNumbers();
             }
         });
@@ -154,9 +158,9 @@ public class UserController implements UserPhoneNumbersProvider {
     }
 
     public Observable<String> getAliasObservable() {
-        return getUserPropertiesObservable().c(new Func1<UserController$UserProperties, String>() {
+        return getUserPropertiesObservable().map(new Func1<UserProperties, String>() {
             @Override
-            public String call(UserController$UserProperties userProperties) {
+            public String call(UserProperties userProperties) {
                 return userProperties.getAlias();
             }
         });
@@ -167,28 +171,32 @@ public class UserController implements UserPhoneNumbersProvider {
      * network, and it never returns if the fetch fails.
      */
     public boolean isInclusiveUser() {
-        return getUserPropertiesObservable().c(new Func1<UserController$UserProperties, Boolean>() {
+        return getUserPropertiesObservable().map(new Func1<UserProperties, Boolean>() {
             @Override
-            public Boolean call(UserController$UserProperties userProperties) {
+            public Boolean call(UserProperties userProperties) {
                 return userProperties.isInclusiveUser();
             }
-        }).j().a();
+        }).toBlocking().first();
     }
 
     // The fetched JSON is cached first and then parsed back from the cache
-    public Observable<UserController$UserProperties> fetchUserProperties() {
+    public Observable<UserProperties> fetchUserProperties() {
         // Persisting before parsing keeps the cache and the emitted value the same. JSON that
         // fails to parse is still stored, and then fails as UNKNOWN.
-        return requestUserProperties().b(new Action1<String>() {
+        return requestUserProperties().doOnNext(new Action1<String>() {
             @Override
             public void call(String json) {
                 persistUserJson(json);
             }
-        }).b(new Func1<String, Observable<? extends UserController$UserProperties>>() {
+        }).flatMap(new Func1<String, Observable<? extends UserProperties>>() {
             @Override
-            public Observable<? extends UserController$UserProperties> call(String json) {
-                UserController$UserProperties userProperties = loadCachedProperties();
-                return userProperties != null ? Observable.b(userProperties) : Observable.b(new TcsRestException(TcsExceptionReason.UNKNOWN));
+            public Observable<? extends UserProperties> call(String json) {
+                UserProperties userProperties = loadCachedProperties();
+                if (userProperties != null && userProperties.getPhoneNumbers().isEmpty()) {
+                    // a user without any phone number has nothing to use the app with
+                    return Observable.error(new TcsRestException(TcsExceptionReason.USER_HAS_NO_NUMBERS));
+                }
+                return userProperties != null ? Observable.just(userProperties) : Observable.<UserProperties>error(new TcsRestException(TcsExceptionReason.UNKNOWN));
             }
         });
     }
@@ -199,10 +207,41 @@ public class UserController implements UserPhoneNumbersProvider {
      */
     public void reset() {
         if (propertiesSubject != null) {
-            propertiesSubject.i_();
+            propertiesSubject.onCompleted();
             propertiesSubject = null;
         }
         // Stores null to clear the cached JSON.
         persistUserJson(null);
+    }
+
+    /**
+     * Gson-populated user data. Fields may be null if the JSON lacks them.
+     */
+    public static class UserProperties {
+
+        List<String> phoneNumbers;
+        String alias;
+        String type;
+
+        public String getAlias() {
+            return alias;
+        }
+
+        List<UserPhoneNumber> getPhoneNumbers() {
+            // Copies into a new list so the lazy transform does not run again on each access. A null
+            // phoneNumbers list, or a null entry, throws.
+            List<UserPhoneNumber> numbers = Lists.newArrayList(Lists.transform(phoneNumbers, new Function<String, UserPhoneNumber>() {
+                @Override
+                public UserPhoneNumber apply(String phoneNumber) {
+                    return UserPhoneNumber.of(phoneNumber);
+                }
+            }));
+            return numbers;
+        }
+
+        public boolean isInclusiveUser() {
+            // Null type yields false, without an exception.
+            return TextUtils.equals("SubUser", type);
+        }
     }
 }

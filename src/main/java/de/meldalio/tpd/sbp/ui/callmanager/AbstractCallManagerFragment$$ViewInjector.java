@@ -7,20 +7,20 @@ import butterknife.ButterKnife;
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.widget.LoadingStateWrapperLayout;
 
-public class AbstractCallManagerFragment$$ViewInjector
-        implements ButterKnife.Injector<AbstractCallManagerFragment> {
+public class AbstractCallManagerFragment$$ViewInjector<T extends AbstractCallManagerFragment>
+        implements ButterKnife.Injector<T> {
 
 
     @Override
-    public void inject(ButterKnife.Finder finder, AbstractCallManagerFragment fragment, Object source) {
+    public void inject(ButterKnife.Finder finder, T fragment, Object source) {
         // The wrapper view is required; its lookup fails if the view lacks loading_state_wrapper.
-        fragment.loadingStateWrapper = (LoadingStateWrapperLayout) finder.a(finder.a(source, R.id.loading_state_wrapper, "field 'loadingStateWrapper'"), R.id.loading_state_wrapper, "field 'loadingStateWrapper'");
-        ((View) finder.a(source, R.id.reload_btn, "method 'onReloadClicked'")).setOnClickListener(new AbstractCallManagerFragment$$ViewInjector$1(this, fragment));
+        fragment.loadingStateWrapper = (LoadingStateWrapperLayout) finder.castView(finder.findRequiredView(source, R.id.loading_state_wrapper, "field 'loadingStateWrapper'"), R.id.loading_state_wrapper, "field 'loadingStateWrapper'");
+        ((View) finder.findRequiredView(source, R.id.reload_btn, "method 'onReloadClicked'")).setOnClickListener(new AbstractCallManagerFragment$$ViewInjector$1(this, fragment));
     }
 
 
     @Override
-    public void reset(AbstractCallManagerFragment fragment) {
+    public void reset(T fragment) {
         // Only the field is cleared; the click listener stays on the button.
         fragment.loadingStateWrapper = null;
     }

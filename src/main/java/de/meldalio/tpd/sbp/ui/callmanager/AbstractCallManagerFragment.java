@@ -56,12 +56,12 @@ public abstract class AbstractCallManagerFragment extends BaseFragment
         Observable<LoadingState> stateObservable = taskManager.getStateObservable();
         // The state stream feeds handleLoadingState and also the wrapper, which shows the matching
         // loading view.
-        stateObservable.a(getTransformer())
-                .c(new AbstractCallManagerFragment$1(this));
-        taskManager.getActionTextSubject().a(getTransformer()).b(loadingStateWrapper.loadingTextView.updateTextAction());
+        stateObservable.compose(getTransformer())
+                .subscribe(new AbstractCallManagerFragment$1(this));
+        taskManager.getActionTextSubject().compose(getTransformer()).subscribe(loadingStateWrapper.loadingOverlay.getSubscriber());
         stateObservable
-                .a(getTransformer())
-                .c(loadingStateWrapper.updateStateAction());
+                .compose(getTransformer())
+                .subscribe(loadingStateWrapper.getStateListener());
     }
 
     /**

@@ -55,7 +55,7 @@ abstract class AbstractCallManagerTaskManager {
         // A second task is only logged and dropped; it never runs and the caller is not told.
         if (isTaskRunning()) {
             final IllegalStateException e = new IllegalStateException("only one async task may be active at each moment");
-            Timber.a(e, "Trying to execute task but one is already running: " + currentTask);
+            Timber.v(e, "Trying to execute task but one is already running: " + currentTask);
         } else {
             this.currentTask = task;
             task.setTaskManager(this);
@@ -83,7 +83,7 @@ abstract class AbstractCallManagerTaskManager {
         if (result.hasException()) {
             Exception exception = result.getException();
             Toasts.show("" + exception);
-            Timber.b(exception, "exception");
+            Timber.d(exception, "exception");
 
             // An exception that no handler accepts crashes on the UI thread.
             if (!handleException(exception)) {

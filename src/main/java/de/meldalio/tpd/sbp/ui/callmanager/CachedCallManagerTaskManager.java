@@ -22,11 +22,11 @@ public final class CachedCallManagerTaskManager extends AbstractCallManagerTaskM
     /**
      * A behavior subject, so a new subscriber gets the latest state at once.
      */
-    private final BehaviorSubject<LoadingState> stateSubject = BehaviorSubject.c(LoadingState.NOT_LOADED);
+    private final BehaviorSubject<LoadingState> stateSubject = BehaviorSubject.create(LoadingState.NOT_LOADED);
     private final Set<OnLoadResult> listeners = new HashSet<>();
     private final UserPhoneNumber phoneNumber;
     // initial text: string resource id
-    private final BehaviorSubject actionTextSubject = BehaviorSubject.c(new LoadingActionText(2131231133));
+    private final BehaviorSubject actionTextSubject = BehaviorSubject.create(new LoadingActionText(2131231133));
     private Object data;
     private Object argument;
 
@@ -37,7 +37,7 @@ public final class CachedCallManagerTaskManager extends AbstractCallManagerTaskM
 
     @Override
     public void showProgress(int progressId) {
-        actionTextSubject.a(new LoadingActionText(progressId));
+        actionTextSubject.onNext(new LoadingActionText(progressId));
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class CachedCallManagerTaskManager extends AbstractCallManagerTaskM
             // An IOException counts as a network error; any other exception counts as a business
             // error.
             if (result.getException() instanceof IOException) {
-                stateSubject.a(LoadingState.DONE_ERROR_NETWORK);
+                stateSubject.onNext(LoadingState.DONE_ERROR_NETWORK);
             } else {
-                stateSubject.a(LoadingState.DONE_ERROR_BUSINESS);
+                stateSubject.onNext(LoadingState.DONE_ERROR_BUSINESS);
             }
         } else {
-            stateSubject.a(LoadingState.DONE_SUCCESS);
+            stateSubject.onNext(LoadingState.DONE_SUCCESS);
         }
     }
 
     @Override
     protected void onSuccess(Object argument, UserPhoneNumber whichPhoneNumber) {
         // A manager serves one phone number, so results must belong to it.
-        assert Objects.equal(phoneNumber, whichPhoneNumber);
+        assert Objects.equals(phoneNumber, whichPhoneNumber);
 
         this.data = argument;
 
@@ -96,7 +96,7 @@ public final class CachedCallManagerTaskManager extends AbstractCallManagerTaskM
 
     @Override
     public void onStart() {
-        stateSubject.a(LoadingState.PENDING_LOAD);
+        stateSubject.onNext(LoadingState.PENDING_LOAD);
     }
 
     void clearData() {

@@ -11,17 +11,17 @@ import rx.subjects.BehaviorSubject;
  */
 public final class CallManagerNumberChooser extends AbstractNumberChooser {
 
-    final BehaviorSubject<UserPhoneNumber> subject = BehaviorSubject.l();
+    final BehaviorSubject<UserPhoneNumber> subject = BehaviorSubject.create();
 
     @Override
     public UserPhoneNumber getSelectedPhoneNumber() {
         // Null until a number has been selected.
-        return subject.m();
+        return subject.getValue();
     }
 
     @Override
     protected void onPhoneNumberSelected(UserPhoneNumber phoneNumber) {
-        subject.a(phoneNumber);
+        subject.onNext(phoneNumber);
     }
 
     public Observable<UserPhoneNumber> getNumberObservable() {

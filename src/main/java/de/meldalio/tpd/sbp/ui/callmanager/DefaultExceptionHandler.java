@@ -78,7 +78,7 @@ public class DefaultExceptionHandler implements ExceptionHandler {
 	 * controller is looked up once, here, not on each call.
 	 */
 	static ExceptionHandler createTokenHandler(@NonNull final Activity activity) {
-		final AuthFlowController authFlowController = SbpInjector.from(activity).authComponent().authFlowController();
+		final AuthFlowController authFlowController = SbpInjector.from(activity).authComponent().getAuthFlowController();
 
 		ExceptionHandler tokenHandler = new ExceptionHandler() {
 			private void signOut() {
@@ -111,7 +111,7 @@ public class DefaultExceptionHandler implements ExceptionHandler {
 		ExceptionHandler handler = new ExceptionHandler() {
 			@Override
 			public boolean handle(Exception exception) {
-				Timber.b(exception, "Unexpected exception. Fallback solution only!");
+				Timber.d(exception, "Unexpected exception. Fallback solution only!");
 				CommonDialogHelper.showServerErrorDialog(activity);
 				return true;
 			}

@@ -4,24 +4,24 @@ package de.meldalio.tpd.sbp.ui.callmanager;
  * Holds either a value or an exception; the public constructors set exactly one, leaving the other
  * null.
  */
-final class ErrorResult {
+final class ErrorResult<T> {
 	private final Exception exception;
-	private final Object value;
+	private final T value;
 
 	public ErrorResult(Exception exception) {
 		this(null, exception);
 	}
 
-	public ErrorResult(Object value) {
+	public ErrorResult(T value) {
 		this(value, null);
 	}
 
-	private ErrorResult(Object value, Exception exception) {
+	private ErrorResult(T value, Exception exception) {
 		this.exception = exception;
 		this.value = value;
 	}
 
-	public Object getValue() {
+	public T getValue() {
 		return value;
 	}
 

@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import de.meldalio.pde.codelibrary.ui.PDEConstants;
-import de.meldalio.pde.codelibrary.ui.PDEConstants$PDEContentStyle;
 import de.meldalio.pde.codelibrary.ui.buildingunits.PDEBuildingUnits;
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
-import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton$PDEButtonLayerType;
 import de.meldalio.pde.codelibrary.ui.helpers.PDETypeface;
 import de.meldalio.tpd.sbp.R;
 
@@ -67,15 +65,15 @@ buttonArea.setVisibility (View.GONE);
 // stacked has to be set before the createButton calls below, because they read it.
 stacked = (visibleButtons > 1);
 buttonContainer = (LinearLayout)view.findViewById (R.id.dialog_button_container);
- if (fragment.config.getStyle () == PDEConstants$PDEContentStyle.PDEContentStyleHaptic)
+ if (fragment.config.getStyle () == PDEConstants.PDEContentStyle.PDEContentStyleHaptic)
 {
  if (primaryButton != null)
 {
-primaryButton.setButtonBackgroundLayerWithLayerType (PDEButton$PDEButtonLayerType.BackgroundHaptic);
+primaryButton.setButtonBackgroundLayerWithLayerType (PDEButton.PDEButtonLayerType.BackgroundHaptic);
 }
  if (secondaryButton != null)
 {
-secondaryButton.setButtonBackgroundLayerWithLayerType (PDEButton$PDEButtonLayerType.BackgroundHaptic);
+secondaryButton.setButtonBackgroundLayerWithLayerType (PDEButton.PDEButtonLayerType.BackgroundHaptic);
 }
 }
 if (!TextUtils.isEmpty (primaryText))

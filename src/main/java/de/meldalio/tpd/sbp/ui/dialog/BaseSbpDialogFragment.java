@@ -54,7 +54,7 @@ private boolean hasTitle ()
 return !PDEString.isEmpty (config.getTitle ());
 }
 
-private boolean hasMessage ()
+protected boolean hasMessage ()
 
 {
 return !PDEString.isEmpty (config.getMessage ());
@@ -186,6 +186,12 @@ protected PDEButton getSecondaryButton ()
 
 {
 return buttonsBuilder.secondaryButton;
+}
+
+protected PDEButton getPrimaryButton ()
+
+{
+return buttonsBuilder.primaryButton;
 }
 
 @Override

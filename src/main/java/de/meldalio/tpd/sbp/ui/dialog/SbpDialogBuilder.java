@@ -82,7 +82,7 @@ public class SbpDialogBuilder {
         // dialogs at once.
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            fragmentManager.a().a(fragment).a();
+            fragmentManager.beginTransaction().remove(fragment).commit();
         }
 
         // The spec goes into the shared arguments bundle, so extra entries added through

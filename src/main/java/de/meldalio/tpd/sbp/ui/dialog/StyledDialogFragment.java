@@ -94,7 +94,7 @@ public class StyledDialogFragment extends BaseSbpDialogFragment implements Dialo
         if (spec.message != null) config.setMessage(spec.message.toString());
         // Applied from the spec so the cancel behaviour is restored after recreation.
         this.setCancelable(spec.cancelable);
-        buttonsBuilder.setPositiveButton(spec.positiveButtonText, new View.OnClickListener() {
+        buttonsBuilder.setPrimaryButton(spec.positiveButtonText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Button views are routed through onClick with the platform button constants, so
@@ -102,13 +102,13 @@ public class StyledDialogFragment extends BaseSbpDialogFragment implements Dialo
                 StyledDialogFragment.this.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
             }
         });
-        buttonsBuilder.setNegativeButton(spec.negativeButtonText, new View.OnClickListener() {
+        buttonsBuilder.setSecondaryButton(spec.negativeButtonText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StyledDialogFragment.this.onClick(getDialog(), DialogInterface.BUTTON_NEGATIVE);
             }
         });
-        buttonsBuilder.setNeutralButton(spec.neutralButtonText, new View.OnClickListener() {
+        buttonsBuilder.setTertiaryButton(spec.neutralButtonText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StyledDialogFragment.this.onClick(getDialog(), DialogInterface.BUTTON_NEUTRAL);

@@ -18,10 +18,10 @@ public class FaxOverviewFragment$$ViewInjector implements ButterKnife.Injector<F
         View view;
         // Looks up each required view from the source by id; the label names the field for error
         // messages.
-        view = finder.a(source, R.id.layover_pager, "field 'mPager'");
+        view = finder.findRequiredView(source, R.id.layover_pager, "field 'mPager'");
         target.mPager = finder.castView(view, R.id.layover_pager, "field 'mPager'");
 
-        view = finder.a(source, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
 
     }

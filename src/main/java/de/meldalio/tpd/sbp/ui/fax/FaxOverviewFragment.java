@@ -89,7 +89,7 @@ public final class FaxOverviewFragment extends BaseFragment
         if (activity instanceof SingleChildFragmentActivity) {
             activity.finish();
         } else {
-            mainFlow.handleBackPressed();
+            mainFlow.handleBackPress();
         }
     }
 
@@ -192,7 +192,7 @@ public final class FaxOverviewFragment extends BaseFragment
                 closeScreen();
             }
         });
-        toolbar.a(R.menu.fax_context);
+        toolbar.inflateMenu(R.menu.fax_context);
         toolbar.setOnMenuItemClickListener(this);
 
         // Must run after the menu is inflated, or findItem returns no cancel item.

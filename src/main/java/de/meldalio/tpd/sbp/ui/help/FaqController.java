@@ -50,7 +50,7 @@ public class FaqController
    {
       if (LoadingState.PENDING_LOAD == loadingState.getValue())
       {
-         Timber.d("Faqs are already being downloaded");
+         Timber.w("Faqs are already being downloaded");
       }
       else
       {

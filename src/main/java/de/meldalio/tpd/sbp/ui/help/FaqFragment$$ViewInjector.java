@@ -16,17 +16,17 @@ public class FaqFragment$$ViewInjector implements Injector<de.meldalio.tpd.sbp.u
    @Override
    public void inject( Finder finder, final de.meldalio.tpd.sbp.ui.help.FaqFragment target, Object source )
    {
-      target.loadingStateWrapper = (de.meldalio.tpd.sbp.widget.LoadingStateWrapperLayout) finder.a(
-            (View) finder.a( source, R.id.loading_state_wrapper, "field 'loadingStateWrapper'" ),
+      target.loadingStateWrapper = (de.meldalio.tpd.sbp.widget.LoadingStateWrapperLayout) finder.castView(
+            (View) finder.findRequiredView( source, R.id.loading_state_wrapper, "field 'loadingStateWrapper'" ),
             R.id.loading_state_wrapper, "field 'loadingStateWrapper'"
       );
-      target.webView = (android.webkit.WebView) finder.a(
-            (View) finder.a( source, R.id.help_web_view, "field 'webView'" ),
+      target.webView = (android.webkit.WebView) finder.castView(
+            (View) finder.findRequiredView( source, R.id.help_web_view, "field 'webView'" ),
             R.id.help_web_view, "field 'webView'"
       );
       // The reload button is only wired to a click listener and is not stored as a field.
       View view;
-      view = (View) finder.a( source, R.id.help_reload_button, "method 'onReloadClicked'" );
+      view = (View) finder.findRequiredView( source, R.id.reload_btn, "method 'onReloadClicked'" );
       // The debouncing listener keeps rapid repeated taps from triggering several reloads.
       view.setOnClickListener(
          new DebouncingOnClickListener()

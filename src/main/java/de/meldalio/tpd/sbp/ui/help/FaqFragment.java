@@ -68,7 +68,7 @@ public class FaqFragment extends BaseFragment
    {
       super.onViewCreated(view, savedInstanceState);
       ButterKnife.inject(this, view);
-      loadingStateWrapper.loadingOverlayLabel.setText(R.string.loadingstate_label_loading_faqs);
+      loadingStateWrapper.loadingOverlay.setText(R.string.loadingstate_label_loading_faqs);
 
       // Network loads are blocked, so the WebView only renders the downloaded files.
       webView.getSettings().setJavaScriptEnabled(true);
@@ -79,7 +79,7 @@ public class FaqFragment extends BaseFragment
          @Override
          public boolean shouldOverrideUrlLoading(WebView view, String url)
          {
-            if (url != null && url.startsWith("http://"))
+            if (url != null && url.startsWith("http"))
             {
                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                return true;
@@ -92,8 +92,8 @@ public class FaqFragment extends BaseFragment
       });
 
       // Subscribing to getHelpUrl() starts the first download when the state is still NOT_LOADED.
-      faqController.getLoadingState().a(getTransformer()).c(loadingStateWrapper.getStateListener());
-      faqController.getHelpUrl().a(getTransformer()).c(new Action1<String>()
+      faqController.getLoadingState().compose(getTransformer()).subscribe(loadingStateWrapper.getStateListener());
+      faqController.getHelpUrl().compose(getTransformer()).subscribe(new Action1<String>()
       {
          @Override
          public void call(String s)

@@ -17,7 +17,7 @@ enum FaqPreference implements PreferenceKey
    }
 
    @Override
-   public String getFileName()
+   public String getPreferenceFile()
    {
       return "systemPreferences";
    }

@@ -54,10 +54,10 @@ public class HelpDownloader
       else
       {
          String urlApplicationOs = RestUtils.replacePlaceholder(url, "os", "android");
-         Request request = new Builder().a(urlApplicationOs).a();
-         Response response = okHttpClient.a(request).a();
+         Request request = new Builder().url(urlApplicationOs).build();
+         Response response = okHttpClient.newCall(request).execute();
 
-         String responseBody = response.h().g();
+         String responseBody = response.body().string();
          // Root-page detection compares the raw URL with rootUrl, so the root must be the exact
          // same string.
          result = parseLinks(responseBody, url.equals(rootUrl));
@@ -67,8 +67,8 @@ public class HelpDownloader
             pageWriter.write(responseBody.getBytes());
             pageWriter.close();
          }
-         Timber.a("STATUS CODE: " + response.c());
-         Timber.a("RESPONSE BODY:\n" + responseBody);
+         Timber.v("STATUS CODE: " + response.code());
+         Timber.v("RESPONSE BODY:\n" + responseBody);
       }
       return result;
    }
@@ -118,7 +118,7 @@ public class HelpDownloader
          }
          catch (Exception e)
          {
-            Timber.a(e, "parseLinks exception", e);
+            Timber.v(e, "parseLinks exception", e);
          }
 
          // A root page without the sbp/android meta tag is rejected, even when parsing stopped
@@ -186,13 +186,13 @@ public class HelpDownloader
          {
             if (faqDirectoryNested != null)
             {
-               org.apache.commons.io.FileUtils.e(faqDirectoryNested);
+               org.apache.commons.io.FileUtils.forceMkdir(faqDirectoryNested);
             }
             pageWriter = new FileOutputStream(targetFile);
          }
          else
          {
-            Timber.a("Skipping page outside of faq directory: " + url);
+            Timber.v("Skipping page outside of faq directory: " + url);
          }
       }
       return pageWriter;
@@ -211,33 +211,64 @@ public class HelpDownloader
    }
 
    /**
-    * Breadth-unordered crawl. Each URL is removed after it is handled, but nothing records visited
-    * URLs, so pages that link to each other are fetched again.
+    * Breadth-unordered crawl. Each URL is removed after it is handled and recorded as visited, so
+    * pages that link to each other are fetched once.
     */
    public void download(String rootUrl) throws TcsRestException, IOException
    {
       Set<String> urlsToDownload = new HashSet<>();
+      Set<String> visitedUrls = new HashSet<>();
       urlsToDownload.add(rootUrl);
       while (!urlsToDownload.isEmpty())
       {
          String currentUrl = urlsToDownload.iterator().next();
+         visitedUrls.add(currentUrl);
          Set<String> newUrls = downloadPage(rootUrl, currentUrl);
          for (String newUrl : newUrls)
          {
             // Relative links resolve against the current URL's directory. For "h/x/p.html" with
             // "s.css", "h/x/s.css" is added.
             String currentHierarchy = currentUrl.substring(0, currentUrl.lastIndexOf('/'));
+            String nextUrl;
             if (currentHierarchy.endsWith("/"))
             {
-               urlsToDownload.add(currentHierarchy + newUrl);
+               nextUrl = removeDotSegments(currentHierarchy + newUrl);
             }
             else
             {
-               urlsToDownload.add(currentHierarchy + "/" + newUrl);
+               nextUrl = removeDotSegments(currentHierarchy + "/" + newUrl);
+            }
+            if (!visitedUrls.contains(nextUrl))
+            {
+               urlsToDownload.add(nextUrl);
             }
          }
          urlsToDownload.remove(currentUrl);
       }
 
+   }
+
+   /**
+    * Folds "./" and "dir/../" so one page reached over different relative paths has one URL;
+    * scheme and host (the first three segments of "http://host/...") are never removed.
+    */
+   private static String removeDotSegments(String url)
+   {
+      java.util.LinkedList<String> segments = new java.util.LinkedList<>();
+      for (String segment : url.split("/", -1))
+      {
+         if ("..".equals(segment))
+         {
+            if (segments.size() > 3)
+            {
+               segments.removeLast();
+            }
+         }
+         else if (!".".equals(segment))
+         {
+            segments.add(segment);
+         }
+      }
+      return TextUtils.join("/", segments);
    }
 }

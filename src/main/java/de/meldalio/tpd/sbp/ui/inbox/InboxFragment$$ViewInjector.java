@@ -18,13 +18,13 @@ public class InboxFragment$$ViewInjector implements Injector<InboxFragment> {
   @Override public void inject(Finder finder, final InboxFragment target, Object source) {
     View view;
     // The label names the field in the error raised when the view is missing.
-    view = (View) finder.a(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.a(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.a(source, R.id.number_filter_spinner, "field 'numberFilterSpinner'");
-    target.numberFilterSpinner = (Spinner) finder.a(view, R.id.number_filter_spinner, "field 'numberFilterSpinner'");
-    view = (View) finder.a(source, R.id.refresh, "field 'refresh'");
-    target.refresh = (SwipeRefreshLayout) finder.a(view, R.id.refresh, "field 'refresh'");
-    view = (View) finder.a(source, R.id.inbox_no_connection_notification, "field 'noConnectionNotification'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.number_filter_spinner, "field 'numberFilterSpinner'");
+    target.numberFilterSpinner = (Spinner) finder.castView(view, R.id.number_filter_spinner, "field 'numberFilterSpinner'");
+    view = (View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = (SwipeRefreshLayout) finder.castView(view, R.id.refresh, "field 'refresh'");
+    view = (View) finder.findRequiredView(source, R.id.inbox_no_connection_notification, "field 'noConnectionNotification'");
     // Kept as a plain View, so no cast is needed.
     target.noConnectionNotification = view;
   }

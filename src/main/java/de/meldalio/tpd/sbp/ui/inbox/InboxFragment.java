@@ -139,8 +139,8 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
     }
 
     @Override
-    public boolean onBackPressed() {
-        return messagesListPresenter.onBackPressed();
+    public boolean handleBackPress() {
+        return messagesListPresenter.handleBackPress();
     }
 
     /**
@@ -175,10 +175,10 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
 
     @Override
     public Loader onCreateLoader(int id, Bundle args) {
-        Timber.b("onCreateLoader: id=" + id);
+        Timber.d("onCreateLoader: id=" + id);
         Loader result = null;
         // Without a SELECTED_NUMBER argument the loader uses the default number.
-        UserPhoneNumber selectedNumber = MessageFilterNumberChooser.DEFAULT_NUMBER;
+        UserPhoneNumber selectedNumber = MessageFilterNumberChooser.ALL_NUMBERS;
         if (args != null && args.containsKey("SELECTED_NUMBER")) {
             selectedNumber = args.getParcelable("SELECTED_NUMBER");
         }
@@ -195,7 +195,7 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
 
     @Override
     public void onLoaderReset(Loader loader) {
-        Timber.b("onLoaderReset: id=" + loader.getId());
+        Timber.d("onLoaderReset: id=" + loader.getId());
     }
 
     @Override
@@ -205,15 +205,15 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
 
     @Override
     public void onLoadFinished(Loader loader, Cursor data) {
-        Timber.b("onLoadFinished: id=" + loader.getId());
+        Timber.d("onLoadFinished: id=" + loader.getId());
         switch (loader.getId()) {
             case R.id.inbox_list_loader:
-                Timber.b("Swapping voicemail list data.");
+                Timber.d("Swapping voicemail list data.");
 
                 List voicemails = VoicemailHelper.readList(data);
                 messagesListPresenter.setVoicemails(voicemails, numberFilterChooser.getSelectedPhoneNumber());
 
-                Timber.b("mScrollToSavedOnNextListRefresh: " + scrollToSavedOnNextRefresh);
+                Timber.d("mScrollToSavedOnNextListRefresh: " + scrollToSavedOnNextRefresh);
                 // Reset before scrolling so the scroll happens once per dismissed dialog.
                 if (scrollToSavedOnNextRefresh) {
                     scrollToSavedOnNextRefresh = false;
@@ -240,7 +240,7 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
         messagesListPresenter.onStop();
         screenDimController.stop();
 
-        bus.b(this);
+        bus.unregister(this);
         contactsCacheUpdater.stopMonitoring();
         // Recorded before super.onPause so the next onResume knows whether to skip the sync.
         updateSyncFlag();
@@ -255,7 +255,7 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
 
         // Registered on each resume and unregistered in onPause, so subscriptions are never
         // doubled.
-        bus.a(this);
+        bus.register(this);
         screenDimController.start();
         messagesListPresenter.onStart();
         notificationController.registerInbox(this);
@@ -291,7 +291,7 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
         super.onStart();
         // Passes null args, so the loader starts with the default number until reloadForNumber
         // restarts it.
-        getLoaderManager().a(R.id.inbox_list_loader, null, this);
+        getLoaderManager().initLoader(R.id.inbox_list_loader, null, this);
     }
 
     @Override
@@ -336,18 +336,18 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
         refresh.setColorSchemeResources(R.color.tcs_primary);
 
         // setUp returns the initial selection, which is loaded at once.
-        UserPhoneNumber setUp = numberFilterChooser.setUp(userController.asPhoneNumbersProvider(), numberFilterSpinner, toolbar);
-        reloadForNumber(setUp);
+        numberFilterChooser.setUp(userController.asPhoneNumbersProvider(), numberFilterSpinner, toolbar);
+        reloadForNumber(numberFilterChooser.getSelectedPhoneNumber());
 
         surveyController.showSurveyIfAvailable(getActivity());
 
         networkStateManager.observeConnectivityChanges()
-                .a(getTransformer())
-                .c(new Action1<Boolean>() {
+                .compose(getTransformer())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean online) {
                         // The banner shows only while offline.
-                        Views.setVisible(!online, noConnectionNotification);
+                        Views.setVisibleOrGone(!online, noConnectionNotification);
                     }
                 });
     }
@@ -360,7 +360,7 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
             Bundle ldr = new Bundle();
             ldr.putParcelable("SELECTED_NUMBER", number);
             // Restart discards the old loader so the new number argument takes effect.
-            getLoaderManager().b(R.id.inbox_list_loader, ldr, this);
+            getLoaderManager().restartLoader(R.id.inbox_list_loader, ldr, this);
         }
     }
 

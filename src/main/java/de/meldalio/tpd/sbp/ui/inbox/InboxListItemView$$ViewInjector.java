@@ -17,27 +17,27 @@ import de.meldalio.tpd.sbp.R;
 public class InboxListItemView$$ViewInjector implements ButterKnife.Injector<InboxListItemView> {
   @Override public void inject(final ButterKnife.Finder finder, final InboxListItemView target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, R.id.foregroundContainer, "field 'foregroundContainer'"), R.id.foregroundContainer, "field 'foregroundContainer'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.foregroundContainer, "field 'foregroundContainer'"), R.id.foregroundContainer, "field 'foregroundContainer'");
     target.foregroundContainer = (LinearLayout) view;
-    view = finder.a(source, R.id.info_area, "field 'infoArea'");
+    view = finder.findRequiredView(source, R.id.info_area, "field 'infoArea'");
     target.infoArea = view;
-    view = finder.a((View) finder.a(source, R.id.expandable_frame, "field 'expandableFrame'"), R.id.expandable_frame, "field 'expandableFrame'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.expandable_frame, "field 'expandableFrame'"), R.id.expandable_frame, "field 'expandableFrame'");
     target.expandableFrame = (FrameLayout) view;
-    view = finder.a((View) finder.a(source, R.id.caller_photo, "field 'photoView'"), R.id.caller_photo, "field 'photoView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.caller_photo, "field 'photoView'"), R.id.caller_photo, "field 'photoView'");
     target.photoView = (ImageView) view;
-    view = finder.a((View) finder.a(source, R.id.caller_initials, "field 'initialsView'"), R.id.caller_initials, "field 'initialsView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.caller_initials, "field 'initialsView'"), R.id.caller_initials, "field 'initialsView'");
     target.initialsView = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.caller_name, "field 'callerView'"), R.id.caller_name, "field 'callerView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.caller_name, "field 'callerView'"), R.id.caller_name, "field 'callerView'");
     target.callerView = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.call_time, "field 'callTimeView'"), R.id.call_time, "field 'callTimeView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.call_time, "field 'callTimeView'"), R.id.call_time, "field 'callTimeView'");
     target.callTimeView = (TextView) view;
-    view = finder.a(source, R.id.new_flag, "field 'newMessageIndicator'");
+    view = finder.findRequiredView(source, R.id.new_flag, "field 'newMessageIndicator'");
     target.newMessageIndicator = view;
-    view = finder.a((View) finder.a(source, R.id.caller_detail, "field 'detailView'"), R.id.caller_detail, "field 'detailView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.caller_detail, "field 'detailView'"), R.id.caller_detail, "field 'detailView'");
     target.detailView = (TextView) view;
-    view = finder.a(source, R.id.message_top_shadow, "field 'shadowTop'");
+    view = finder.findRequiredView(source, R.id.message_top_shadow, "field 'shadowTop'");
     target.shadowTop = view;
-    view = finder.a(source, R.id.message_bottom_shadow, "field 'shadowBottom'");
+    view = finder.findRequiredView(source, R.id.message_bottom_shadow, "field 'shadowBottom'");
     target.shadowBottom = view;
   }
 

@@ -126,10 +126,10 @@ public final class InboxListItemView extends LinearLayout {
         callTimeView.setText(voicemailPresenter.getRelativeDate(voicemail));
         // With a matching contact, the initials show first and the photo stays INVISIBLE rather
         // than GONE, so it keeps its space while the image loads.
-        if (optionalContact.b()) {
+        if (optionalContact.isPresent()) {
             initialsView.setVisibility(View.VISIBLE);
             photoView.setVisibility(View.INVISIBLE);
-            initialsView.setText(InitialUtils.getInitials(optionalContact.c().getName()));
+            initialsView.setText(InitialUtils.getInitials(optionalContact.get().getName()));
         } else {
             initialsView.setVisibility(View.GONE);
             photoView.setVisibility(View.VISIBLE);
@@ -138,16 +138,16 @@ public final class InboxListItemView extends LinearLayout {
 
         // Without a contact the load is given a null id, which leaves the placeholder in place.
         // The success callback swaps the initials for the loaded photo.
-        picasso.a(optionalContact.b() ? optionalContact.c().getId() : null).a(R.drawable.ic_contact_picture_76px).b(R.drawable.ic_contact_picture_76px).b().a(R.dimen.contact_photo_diameter, R.dimen.contact_photo_diameter).a
+        picasso.load(optionalContact.isPresent() ? optionalContact.get().getId() : null).placeholder(R.drawable.ic_contact_picture_76px).error(R.drawable.ic_contact_picture_76px).resizeDimen(R.dimen.contact_photo_diameter, R.dimen.contact_photo_diameter).centerCrop().into
                 (photoView, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 initialsView.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onError() {
             }
         });
 
@@ -160,7 +160,7 @@ public final class InboxListItemView extends LinearLayout {
                 String duration = voicemailPresenter.getDuration(voicemail);
                 detailView.setText(duration);
 
-                playerView.bind(voicemail);
+                playerView.setVoicemail(voicemail);
                 // removeAllViews runs first because the player may still be attached to this frame
                 // from an earlier bind, and adding it a second time would fail.
                 expandableFrame.removeAllViews();
@@ -169,7 +169,7 @@ public final class InboxListItemView extends LinearLayout {
             case ECC -> {
                 detailView.setText(R.string.caller_detail_emergency_call);
 
-                playerView.bind(voicemail);
+                playerView.setVoicemail(voicemail);
                 expandableFrame.removeAllViews();
                 expandableFrame.addView(playerView);
             }
@@ -194,7 +194,7 @@ public final class InboxListItemView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // These helpers need the bound views, so they are created only after ButterKnife has
         // filled the fields.
@@ -204,7 +204,7 @@ public final class InboxListItemView extends LinearLayout {
     }
 
     void setForegroundVisible(boolean visible) {
-        Views.setVisible(visible, foregroundContainer);
+        Views.setVisibleOrGone(visible, foregroundContainer);
         // Clears any horizontal offset left by a swipe, so a reused row does not appear shifted.
         foregroundContainer.setTranslationX(0);
     }

@@ -21,22 +21,22 @@ final class InboxLoader extends CursorLoader {
 
     private void applyNumberFilter(UserPhoneNumber phoneNumber) {
         setUri(VoicemailProvider.BASE_URI);
-        a(VoicemailHelper.PROJECTION);
+        setProjection(VoicemailHelper.PROJECTION);
 
         // Sorting by folder before date groups the inbox rows ahead of the saved rows, which the
         // adapter's header positions depend on.
-        b("folder ASC, date DESC");
+        setSortOrder("folder ASC, date DESC");
 
         // A null number is treated the same as ALL_NUMBERS.
         if (phoneNumber == null || MessageFilterNumberChooser.ALL_NUMBERS.equals(phoneNumber)) {
-            a(VoicemailHelper.INBOX_SELECTION);
+            setSelection(VoicemailHelper.INBOX_SELECTION);
         } else if (MessageFilterNumberChooser.SAVED_MESSAGES.equals(phoneNumber)) {
-            a(VoicemailHelper.SAVED_SELECTION);
+            setSelection(VoicemailHelper.SAVED_SELECTION);
         } else {
-            a(VoicemailHelper.INBOX_RECIPIENT_SELECTION);
+            setSelection(VoicemailHelper.INBOX_RECIPIENT_SELECTION);
             // The filter argument is the number with dashes removed, so the stored recipient must
             // be in that form to match.
-            b(new String[]{PhoneNumberUtils.stripDashes(phoneNumber.getPhoneNumber())});
+            setSelectionArgs(new String[]{PhoneNumberUtils.stripDashes(phoneNumber.getPhoneNumber())});
         }
     }
 }

@@ -18,13 +18,13 @@ public class MessageFilterNumberChooser$$Icicle extends Injector.Object<MessageF
     if (state == null) {
         return;
     }
-    target.selectedNumber = (UserPhoneNumber) H.b(state, "selectedNumber");
+    target.selectedNumber = (UserPhoneNumber) H.getParcelable(state, "selectedNumber");
     super.restore(target, state);
   }
 
   @Override
   public void save(MessageFilterNumberChooser target, Bundle state) {
     super.save(target, state);
-    H.a(state, "selectedNumber", target.selectedNumber);
+    H.putParcelable(state, "selectedNumber", target.selectedNumber);
   }
 }

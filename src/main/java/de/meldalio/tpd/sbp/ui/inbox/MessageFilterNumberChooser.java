@@ -50,7 +50,7 @@ class MessageFilterNumberChooser extends AbstractNumberChooser {
 
     @Override
     protected Observable<List<UserPhoneNumber>> observePhoneNumbers() {
-        return phoneNumbersProvider.observeNumbers().c(new Func1<List<UserPhoneNumber>, List<UserPhoneNumber>>() {
+        return phoneNumbersProvider.getPhoneNumbers().map(new Func1<List<UserPhoneNumber>, List<UserPhoneNumber>>() {
             @Override
             public List<UserPhoneNumber> call(List<UserPhoneNumber> userPhoneNumbers) {
                 // The incoming list is copied rather than modified in place, so the provider's
@@ -64,11 +64,11 @@ class MessageFilterNumberChooser extends AbstractNumberChooser {
     }
 
     void restoreState(Bundle savedInstanceState) {
-        Icepick.a(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
     }
 
     void saveState(Bundle outState) {
-        Icepick.b(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     public static class MessageFilterAdapter extends PhoneNumberSpinnerAdapter {

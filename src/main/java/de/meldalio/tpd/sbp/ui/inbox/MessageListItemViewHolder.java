@@ -73,13 +73,13 @@ public final class MessageListItemViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public boolean onDown(MotionEvent e) {
-            Timber.b("onDown ");
+            Timber.d("onDown ");
             return true;
         }
 
         @Override
         public void onLongPress(MotionEvent e) {
-            Timber.b("onLongPress ");
+            Timber.d("onLongPress ");
             // clickListener must be set before the user can touch the row; the adapter sets it on
             // every bind. The listener's return value is ignored.
             holder.clickListener.onItemLongClick(holder);
@@ -87,7 +87,7 @@ public final class MessageListItemViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            Timber.b("onSingleTapUp ");
+            Timber.d("onSingleTapUp ");
             holder.clickListener.onItemClick(holder);
             // Returning false leaves the tap unconsumed by the detector.
             return false;

@@ -38,17 +38,17 @@ final class MessagesAdapter extends RecyclerView.Adapter<MessageListItemViewHold
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return voicemails.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return getVoicemail(position).getType().getCode();
     }
 
     @Override
-    public void a(final MessageListItemViewHolder holder, int position) {
+    public void onBindViewHolder(final MessageListItemViewHolder holder, int position) {
         final Voicemail voicemail = getVoicemail(position);
         // For a null entry the bind is skipped, but the controllers below are still called with
         // null.
@@ -72,7 +72,7 @@ final class MessagesAdapter extends RecyclerView.Adapter<MessageListItemViewHold
             @Override
             public void onClick(View view) {
                 swipeDeleteUndoController.undoDelete(voicemail);
-                c(holder.d());
+                notifyItemChanged(holder.getAdapterPosition());
             }
         });
         holder.setClickListener(clickListener);
@@ -90,13 +90,13 @@ final class MessagesAdapter extends RecyclerView.Adapter<MessageListItemViewHold
         // stay valid.
         for (int i = oldList.size() - 1; i >= 0; i--) {
             if (!voicemails.contains(oldList.get(i))) {
-                e(i);
+                notifyItemRemoved(i);
             }
         }
 
         for (int i = 0; i < voicemails.size(); i++) {
             if (!oldList.contains(voicemails.get(i))) {
-                d(i);
+                notifyItemInserted(i);
             }
         }
 
@@ -105,27 +105,40 @@ final class MessagesAdapter extends RecyclerView.Adapter<MessageListItemViewHold
             for (int i = 0; i < voicemails.size(); i++) {
                 int indexInOldList = oldList.indexOf(voicemails.get(i));
                 if (indexInOldList >= 0 && indexInOldList != i) {
-                    b(indexInOldList, i);
+                    notifyItemMoved(indexInOldList, i);
                     Collections.swap(oldList, indexInOldList, i);
                 }
             }
         }
 
         // update all items
-        a(0, voicemails.size());
+        notifyItemRangeChanged(0, voicemails.size());
 
         // Resets the saved-section start, so only position 0 gets a header until this value is set
         // again.
         storedStartIndex = -1;
+        for (int i = 0; i < voicemails.size(); i++) {
+            if (voicemails.get(i).isSaved()) {
+                storedStartIndex = i;
+                break;
+            }
+        }
+    }
+
+    /**
+     * Number of messages in the main section, before the stored ones.
+     */
+    public int getMessageCount() {
+        return storedStartIndex >= 0 ? storedStartIndex : voicemails.size();
     }
 
     @Override
-    public MessageListItemViewHolder a(ViewGroup parent, int viewType) {
+    public MessageListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             InboxListItemView itemView = (InboxListItemView) LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_inbox, parent, false);
             return new MessageListItemViewHolder(itemView);
         } catch (Exception e) {
-            Timber.b(e, "inflate error");
+            Timber.d(e, "inflate error");
             throw e;
         }
     }

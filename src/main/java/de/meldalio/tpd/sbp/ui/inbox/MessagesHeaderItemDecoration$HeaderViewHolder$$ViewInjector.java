@@ -3,37 +3,29 @@ package de.meldalio.tpd.sbp.ui.inbox;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds the count and text fields from the view passed as source; both lookups use their fixed
  * view ids.
  */
-public class MessagesHeaderItemDecoration$HeaderViewHolder$$ViewInjector implements ButterKnife$Injector {
-  public void inject(ButterKnife$Finder finder, final MessagesHeaderItemDecoration$HeaderViewHolder target, Object source) {
-    View view;
-    view = (View) finder.a(source, 2131755381, "field 'count'");
-    target.countView = (TextView) finder.castView(view, 2131755381, "field 'count'");
-    view = (View) finder.a(source, 2131755382, "field 'text'");
-    target.textView = (TextView) finder.castView(view, 2131755382, "field 'text'");
-  }
-
+public class MessagesHeaderItemDecoration$HeaderViewHolder$$ViewInjector implements Injector<MessagesHeaderItemDecoration.HeaderViewHolder> {
   @Override
-  public void inject(ButterKnife$Finder finder, Object target, Object source) {
-    inject(finder, (MessagesHeaderItemDecoration$HeaderViewHolder) target, source);
+  public void inject(Finder finder, final MessagesHeaderItemDecoration.HeaderViewHolder target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, 2131755381, "field 'count'");
+    target.countView = (TextView) finder.castView(view, 2131755381, "field 'count'");
+    view = (View) finder.findRequiredView(source, 2131755382, "field 'text'");
+    target.textView = (TextView) finder.castView(view, 2131755382, "field 'text'");
   }
 
   /**
    * Clears the bound fields so the holder no longer keeps the views.
    */
-  public void reset(MessagesHeaderItemDecoration$HeaderViewHolder target) {
+  @Override
+  public void reset(MessagesHeaderItemDecoration.HeaderViewHolder target) {
     target.countView = null;
     target.textView = null;
-  }
-
-  @Override
-  public void reset(Object target) {
-    reset((MessagesHeaderItemDecoration$HeaderViewHolder) target);
   }
 }

@@ -5,15 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$ItemDecoration;
-import android.support.v7.widget.RecyclerView$LayoutManager;
-import android.support.v7.widget.RecyclerView$LayoutParams;
-import android.support.v7.widget.RecyclerView$State;
-import android.support.v7.widget.RecyclerView$ViewHolder;
-import android.support.v7.widget.RecyclerViewHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import de.meldalio.pde.codelibrary.ui.helpers.PDETypeface;
 import de.meldalio.tpd.sbp.R;
@@ -25,7 +22,7 @@ import java.util.Map;
  * Draws section headers into the gap that getItemOffsets reserves above inbox rows, so headers are
  * never adapter items.
  */
-public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
+public class MessagesHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     private Context context;
     private MessagesAdapter adapter;
@@ -33,7 +30,7 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
      * One header view per header type, created lazily and reused on every draw; rebinding
      * refreshes its text.
      */
-    private Map<MessagesHeaderItemDecoration$Header, MessagesHeaderItemDecoration$HeaderViewHolder> holders;
+    private Map<Header, HeaderViewHolder> holders;
     private int headerPadding;
 
     public MessagesHeaderItemDecoration(Context context, MessagesAdapter adapter) {
@@ -48,12 +45,12 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
      * Inflates the header view for the given type and caches it, replacing any earlier holder of
      * that type.
      */
-    private MessagesHeaderItemDecoration$HeaderViewHolder createHolder(MessagesHeaderItemDecoration$Header viewType,
+    private HeaderViewHolder createHolder(Header viewType,
             RecyclerView parent) {
-        MessagesHeaderItemDecoration$HeaderViewHolder holder = null;
+        HeaderViewHolder holder = null;
         switch (viewType) {
             case STORED: {
-                holder = new MessagesHeaderItemDecoration$HeaderViewHolder(LayoutInflater.from(parent.getContext())
+                holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.message_header, parent, false));
                 // The stored header shows only its fixed label, so it is bound here once and never
                 // in bindHolder.
@@ -62,7 +59,7 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
                 break;
             }
             case MAIN: {
-                holder = new MessagesHeaderItemDecoration$HeaderViewHolder(LayoutInflater.from(parent.getContext())
+                holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.message_header, parent, false));
                 // The count font is set once at creation; bindHolder only changes the text.
                 holder.countView.setTypeface(PDETypeface.createByName("Roboto-Thin.ttf").getTypeface());
@@ -70,15 +67,15 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
             }
             case MAIN_AND_STORED: {
                 // Stacks both headers; the views are bound through the main header part.
-                MessagesHeaderItemDecoration$HeaderViewHolder holder1 = createHolder(MessagesHeaderItemDecoration$Header.MAIN, parent);
-                MessagesHeaderItemDecoration$HeaderViewHolder holder2 = createHolder(MessagesHeaderItemDecoration$Header.STORED, parent);
+                HeaderViewHolder holder1 = createHolder(Header.MAIN, parent);
+                HeaderViewHolder holder2 = createHolder(Header.STORED, parent);
                 LinearLayout container = new LinearLayout(context);
                 container.setOrientation(LinearLayout.VERTICAL);
                 container.addView(holder1.itemView, 0);
                 container.addView(holder2.itemView, 1);
                 // The anchor is the main part, so countView and textView point at the main
                 // header's views.
-                holder = new MessagesHeaderItemDecoration$HeaderViewHolder(container, holder1.itemView);
+                holder = new HeaderViewHolder(container, holder1.itemView);
                 break;
             }
         }
@@ -90,7 +87,7 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
      * Only the main part carries live data: count text and a plural label chosen by the count,
      * e.g. 1 or 5.
      */
-    private void bindHolder(MessagesHeaderItemDecoration$Header viewType, MessagesHeaderItemDecoration$HeaderViewHolder holder) {
+    private void bindHolder(Header viewType, HeaderViewHolder holder) {
         int count = adapter.getMessageCount();
         switch (viewType) {
             case MAIN: {
@@ -100,7 +97,7 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
                 break;
             }
             case MAIN_AND_STORED: {
-                bindHolder(MessagesHeaderItemDecoration$Header.MAIN, holder);
+                bindHolder(Header.MAIN, holder);
                 break;
             }
         }
@@ -110,12 +107,12 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
      * Header views are not attached to the hierarchy, so they must be measured and laid out by
      * hand before drawing.
      */
-    private void measureHolder(MessagesHeaderItemDecoration$HeaderViewHolder holder, MessagesHeaderItemDecoration$Header viewType,
+    private void measureHolder(HeaderViewHolder holder, Header viewType,
             RecyclerView parent) {
         // The combined header stacks two parts, so it gets twice the padding, e.g. 2 × 40 px = 80
         // px.
         int height = headerPadding;
-        if (viewType == MessagesHeaderItemDecoration$Header.MAIN_AND_STORED) {
+        if (viewType == Header.MAIN_AND_STORED) {
             height *= 2;
         }
 
@@ -131,10 +128,10 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView$State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Children are walked from last to first.
         int count = parent.getChildCount();
-        RecyclerView$LayoutManager layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         for (int i = count - 1; i >= 0; i--) {
             View child = parent.getChildAt(i);
 
@@ -142,18 +139,18 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
                 continue;
             }
 
-            RecyclerView$LayoutParams params = (RecyclerView$LayoutParams) child.getLayoutParams();
-            RecyclerView$ViewHolder holder = parent.a(child);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             // Rows whose layout params report either of these states get no header drawn.
-            if (params.b() || params.a()) {
+            if (params.isItemRemoved() || params.isViewInvalid()) {
                 continue;
             }
 
-            int position = RecyclerViewHelper.a(parent, holder.d());
-            MessagesHeaderItemDecoration$Header viewType = adapter.getHeader(position);
+            int position = holder.getLayoutPosition();
+            Header viewType = adapter.getHeader(position);
             if (viewType != null) {
 
-                MessagesHeaderItemDecoration$HeaderViewHolder headerHolder = holders.get(viewType);
+                HeaderViewHolder headerHolder = holders.get(viewType);
                 // A holder is measured only when first created; a later width change of the list
                 // is not picked up.
                 if (headerHolder == null) {
@@ -166,9 +163,9 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
 
                 // The header is drawn in the row's top decoration area, and the translation adds
                 // the row's current vertical offset so the header moves with it during animations.
-                float top = layoutManager.h(child);
+                float top = layoutManager.getDecoratedTop(child);
 
-                c.translate(0, top + ViewCompat.l(child));
+                c.translate(0, top + ViewCompat.getTranslationY(child));
 
                 headerHolder.itemView.draw(c);
 
@@ -183,16 +180,16 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
-            RecyclerView$State state) {
+            RecyclerView.State state) {
         if (!(view instanceof InboxListItemView)) {
             return;
         }
-        int position =  RecyclerViewHelper.a(parent, parent.a(view).d());
+        int position =  parent.getChildViewHolder(view).getLayoutPosition();
 
-        MessagesHeaderItemDecoration$Header viewType = adapter.getHeader(position);
+        Header viewType = adapter.getHeader(position);
         if (viewType != null) {
             int padding = headerPadding;
-            if (viewType == MessagesHeaderItemDecoration$Header.MAIN_AND_STORED) {
+            if (viewType == Header.MAIN_AND_STORED) {
                 padding *= 2;
             }
 
@@ -200,6 +197,48 @@ public class MessagesHeaderItemDecoration extends RecyclerView$ItemDecoration {
         } else {
             // Rows without a header must be reset, as recycled offsets are otherwise kept.
             outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    /**
+     * MAIN_AND_STORED has no text of its own; its parts use MAIN's plural and STORED's string.
+     */
+    public enum Header {
+        MAIN (R.plurals.main_messages), STORED (R.string.stored_messages), MAIN_AND_STORED;
+
+        private int textResId;
+
+        /**
+         * Leaves textResId at 0, which is not a resource to pass to text lookups.
+         */
+        Header() {;}
+
+        Header(int textResId) {
+            this.textResId = textResId;
+        }
+
+        public int getTextResId() {
+            return textResId;
+        }
+    }
+
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
+
+        TextView countView;
+        TextView textView;
+
+        public HeaderViewHolder(View view) {
+            super(view);
+            ButterKnife.inject(this, view);
+        }
+
+        /**
+         * Binds fields from the anchor while the container is the drawn view, letting a composite
+         * header expose one part's text views.
+         */
+        public HeaderViewHolder(View container, View anchor) {
+            super(container);
+            ButterKnife.inject(this, anchor);
         }
     }
 }

@@ -13,13 +13,13 @@ public class MessagesListPresenter$$ViewInjector implements Injector<MessagesLis
     View view;
     // The main toolbar, the empty view and the list come from the fragment view; the list and
     // empty view use the platform ids.
-    view = (View) finder.a(source, 2131755210, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, 2131755210, "field 'toolbar'");
     target.toolbar = (Toolbar) finder.castView(view, 2131755210, "field 'toolbar'");
-    view = (View) finder.a(source, android.R.id.empty, "field 'emptyView'");
+    view = (View) finder.findRequiredView(source, android.R.id.empty, "field 'emptyView'");
     target.emptyView = view;
-    view = (View) finder.a(source, android.R.id.list, "field 'recyclerView'");
+    view = (View) finder.findRequiredView(source, android.R.id.list, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) finder.castView(view, android.R.id.list, "field 'recyclerView'");
-    view = (View) finder.a(source, 2131755321, "field 'undoBarView'");
+    view = (View) finder.findRequiredView(source, 2131755321, "field 'undoBarView'");
     target.undoBarView = (LinearLayout) finder.castView(view, 2131755321, "field 'undoBarView'");
   }
 

@@ -10,9 +10,9 @@ public class MessagesListPresenter$ToolbarActionMode$$ViewInjector implements In
   @Override public void inject(Finder finder, final MessagesListPresenter.ToolbarActionMode target, Object source) {
     View view;
     // Both toolbars are looked up in the activity, the source passed for ToolbarActionMode.
-    view = (View) finder.a(source, 2131755317, "field 'actionModeToolbar'");
+    view = (View) finder.findRequiredView(source, 2131755317, "field 'actionModeToolbar'");
     target.actionModeToolbar = (Toolbar) finder.castView(view, 2131755317, "field 'actionModeToolbar'");
-    view = (View) finder.a(source, 2131755324, "field 'splitToolbar'");
+    view = (View) finder.findRequiredView(source, 2131755324, "field 'splitToolbar'");
     target.splitToolbar = (Toolbar) finder.castView(view, 2131755324, "field 'splitToolbar'");
   }
 

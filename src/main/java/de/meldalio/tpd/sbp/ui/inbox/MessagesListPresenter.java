@@ -71,7 +71,7 @@ public class MessagesListPresenter implements OnBackPressed {
     * Full list from the last setVoicemails call; the adapter only ever gets a filtered copy, so
     * pending deletes can reappear on undo.
     */
-   private List voicemails = Lists.a();
+   private List voicemails = Lists.newArrayList();
    /**
     * Stays false until the first setVoicemails, so the empty view is not shown while loading.
     */
@@ -98,7 +98,7 @@ public class MessagesListPresenter implements OnBackPressed {
 
    void onViewCreated(View view, Bundle savedInstanceState, FragmentActivity activity) {
       this.activity = activity;
-      mainFlow = MainFlow.get(activity);
+      mainFlow = MainFlow.from(activity);
 
       // Views must be injected before setupRecyclerView and UndoBarController use them; both read
       // the injected fields.
@@ -124,25 +124,25 @@ public class MessagesListPresenter implements OnBackPressed {
       recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
       recyclerView.setHasFixedSize(false);
       recyclerView.setAdapter(adapter);
-      recyclerView.a(new MessagesHeaderItemDecoration(activity, adapter));
-      recyclerView.a(new SwipeableRecyclerViewTouchListener(recyclerView,
+      recyclerView.addItemDecoration(new MessagesHeaderItemDecoration(activity, adapter));
+      recyclerView.addOnItemTouchListener(new SwipeableRecyclerViewTouchListener(recyclerView,
             new SwipeableRecyclerViewTouchListener.SwipeListener() {
                @Override
                public void onDismissedBySwipeLeft(RecyclerView view, int[] reverseSortedPositions) {
-                  Timber.b("On dismissed by left swipe");
+                  Timber.d("On dismissed by left swipe");
                   dismissVoicemails(view, reverseSortedPositions);
                }
 
                @Override
                public void onDismissedBySwipeRight(RecyclerView view, int[] reverseSortedPositions) {
-                  Timber.b("On dismissed by right swipe");
+                  Timber.d("On dismissed by right swipe");
                   dismissVoicemails(view, reverseSortedPositions);
                }
 
                @Override
                public boolean canSwipe(int position) {
                   return !toolbarActionMode.isActive()
-                        && !phoneSelectVoicemailController.isVoicemailSelected(adapter.getVoicemail(position));
+                        && !phoneSelectVoicemailController.isSelected(adapter.getVoicemail(position));
                }
             }, R.id.card_swipeable
       ));
@@ -177,7 +177,7 @@ public class MessagesListPresenter implements OnBackPressed {
       for (int position : reverseSortedPositions) {
          Voicemail voicemail = adapter.getVoicemail(position);
          swipeDeleteUndoController.delete(voicemail);
-         adapter.c(position);
+         adapter.notifyItemChanged(position);
       }
    }
 
@@ -186,11 +186,11 @@ public class MessagesListPresenter implements OnBackPressed {
 
       final Voicemail voicemail = holder.getVoicemail();
       if (toolbarActionMode.isActive()) {
-         multiselectController.toggleSelection(voicemail, holder.d());
+         multiselectController.toggleSelection(voicemail, holder.getAdapterPosition());
          toolbarActionMode.updateMenu();
       }
       else {
-         phoneSelectVoicemailController.selectVoicemail(holder.itemView, voicemail, holder.d(), getAnimatorListener(voicemail));
+         phoneSelectVoicemailController.toggleSelection(holder.itemView, voicemail, holder.getAdapterPosition(), getAnimatorListener(voicemail));
          // Faxes are marked saved at once and open a detail screen; voicemails are marked saved
          // only when the expand animation ends.
          if (voicemail.isType(MessageType.FAX)) {
@@ -213,11 +213,11 @@ public class MessagesListPresenter implements OnBackPressed {
    boolean onItemLongClicked(MessageListItemViewHolder holder) {
       clearUndo();
       if (!toolbarActionMode.isActive()) {
-         multiselectController.setSelected(holder.getVoicemail(), holder.d(), true);
+         multiselectController.setSelected(holder.getVoicemail(), holder.getAdapterPosition(), true);
          toolbarActionMode.show();
       }
       else {
-         multiselectController.toggleSelection(holder.getVoicemail(), holder.d());
+         multiselectController.toggleSelection(holder.getVoicemail(), holder.getAdapterPosition());
          toolbarActionMode.updateMenu();
       }
       // Always consumes the long click so no normal click follows.
@@ -239,7 +239,7 @@ public class MessagesListPresenter implements OnBackPressed {
     */
    private void updateUndoBar(boolean immediate) {
       UndoController.UndoableAction action = undoController.getCurrentAction();
-      Timber.b("updateUndoBar immediate: %s action: %s", immediate, action);
+      Timber.d("updateUndoBar immediate: %s action: %s", immediate, action);
 
       if (action != null && action instanceof UndoController.DeleteAction) {
          undoBarController.showUndoBar(immediate, action.describe(this.activity), null);
@@ -256,7 +256,7 @@ public class MessagesListPresenter implements OnBackPressed {
     * undone.
     */
    private void refreshList() {
-      List originalVoicemails = Lists.a(voicemails);
+      List originalVoicemails = Lists.newArrayList(voicemails);
       originalVoicemails.removeAll(undoController.getPendingVoicemails());
       adapter.setVoicemails(originalVoicemails);
 
@@ -267,7 +267,8 @@ public class MessagesListPresenter implements OnBackPressed {
    }
 
    void onStart() {
-      bus.a(this);
+      playerController.initialize();
+      bus.register(this);
 
       // Shown immediately, without animation, because the bar state may have changed while the
       // screen was stopped.
@@ -283,7 +284,7 @@ public class MessagesListPresenter implements OnBackPressed {
       // A player error left over from earlier closes the expanded row instead of leaving it in a
       // broken state.
       if(playerController.hasError()) {
-         phoneSelectVoicemailController.closeSelection();
+         phoneSelectVoicemailController.dismissSelection();
       }
    }
 
@@ -303,7 +304,7 @@ public class MessagesListPresenter implements OnBackPressed {
          clearUndo();
       }
       // Unregistered last so no undo event arrives after the views are released.
-      bus.b(this);
+      bus.unregister(this);
    }
 
    final void resetState() {
@@ -370,14 +371,14 @@ public class MessagesListPresenter implements OnBackPressed {
          // Each item's visibility comes from what the whole selection allows, so one unsupported
          // message hides that action.
          SparseBooleanArray batchActionStates = menuHelper.getBatchActionStates(batch);
-         menu.findItem(R.id.message_action_call_back).setVisible(batchActionStates.get(R.id.message_action_call_back));
-         menu.findItem(R.id.message_action_call).setVisible(batchActionStates.get(R.id.message_action_call));
-         menu.findItem(R.id.message_action_message).setVisible(batchActionStates.get(R.id.message_action_message));
-         menu.findItem(R.id.message_action_share).setVisible(batchActionStates.get(R.id.message_action_share));
-         menu.findItem(R.id.message_action_forward).setVisible(batchActionStates.get(R.id.message_action_forward));
-         menu.findItem(R.id.message_action_text).setVisible(batchActionStates.get(R.id.message_action_text));
-         menu.findItem(R.id.message_action_archive).setVisible(batchActionStates.get(R.id.message_action_archive));
-         menu.findItem(R.id.message_action_delete).setVisible(batchActionStates.get(R.id.message_action_delete));
+         menu.findItem(R.id.vvm_action_mark_unread).setVisible(batchActionStates.get(R.id.vvm_action_mark_unread));
+         menu.findItem(R.id.vvm_action_delete).setVisible(batchActionStates.get(R.id.vvm_action_delete));
+         menu.findItem(R.id.vvm_action_save).setVisible(batchActionStates.get(R.id.vvm_action_save));
+         menu.findItem(R.id.vvm_action_unsave_all).setVisible(batchActionStates.get(R.id.vvm_action_unsave_all));
+         menu.findItem(R.id.vvm_action_ringtone).setVisible(batchActionStates.get(R.id.vvm_action_ringtone));
+         menu.findItem(R.id.vvm_action_contact_open).setVisible(batchActionStates.get(R.id.vvm_action_contact_open));
+         menu.findItem(R.id.vvm_action_contact_add).setVisible(batchActionStates.get(R.id.vvm_action_contact_add));
+         menu.findItem(R.id.vvm_action_transfer_to_message).setVisible(batchActionStates.get(R.id.vvm_action_transfer_to_message));
 
          updateTitle();
 
@@ -460,10 +461,10 @@ public class MessagesListPresenter implements OnBackPressed {
 
       void setTitleRes(int titleRes) {
          if (split) {
-            splitToolbar.a(titleRes);
+            splitToolbar.inflateMenu(titleRes);
          }
          else {
-            actionModeToolbar.a(titleRes);
+            actionModeToolbar.inflateMenu(titleRes);
          }
       }
 
@@ -494,7 +495,7 @@ public class MessagesListPresenter implements OnBackPressed {
             messagesActionMode.onPrepareActionMode(null, menu);
 
             /* the split toolbar is only shown in split mode and when it has visible items */
-            Views.setVisible(split && menu.hasVisibleItems(), splitToolbar);
+            Views.setVisibleOrGone(split && menu.hasVisibleItems(), splitToolbar);
          }
       }
 

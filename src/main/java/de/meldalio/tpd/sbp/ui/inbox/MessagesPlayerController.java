@@ -27,6 +27,11 @@ public class MessagesPlayerController extends PlayerController {
       this.setUri(voicemail.getUri());
    }
 
+   public void play(Voicemail voicemail) {
+      setVoicemail(voicemail);
+      playWhenReady();
+   }
+
    public Voicemail getVoicemail() {
       return this.voicemail;
    }

@@ -13,7 +13,7 @@ public class MultiselectController$$Icicle extends Injector.Object<MultiselectCo
   public void restore(MultiselectController inst, Bundle state) {
     // A null bundle keeps the current selection untouched.
     if (state != null) {
-      inst.selectedItems = (ParcelableSparseBooleanArray) H.b(state, "selectedItems");
+      inst.selectedItems = (ParcelableSparseBooleanArray) H.getParcelable(state, "selectedItems");
       super.restore(inst, state);
     }
   }
@@ -21,7 +21,7 @@ public class MultiselectController$$Icicle extends Injector.Object<MultiselectCo
   @Override
   public void save(MultiselectController inst, Bundle state) {
     super.save(inst, state);
-    H.a(state, "selectedItems", inst.selectedItems);
+    H.putParcelable(state, "selectedItems", inst.selectedItems);
   }
 
 }

@@ -17,11 +17,11 @@ public class MultiselectController {
 
    public void clearSelection() {
       this.selectedItems.clear();
-      this.adapter.c();
+      this.adapter.notifyDataSetChanged();
    }
 
    void saveState(Bundle outState) {
-      Icepick.a(this, outState);
+      Icepick.saveInstanceState(this, outState);
    }
 
    public void toggleSelection(Voicemail voicemail, int position) {
@@ -39,7 +39,7 @@ public class MultiselectController {
          selectedItems.delete(voicemailId);
       }
       // Only the clicked row is redrawn; position must match the voicemail's current row.
-      this.adapter.c(position);
+      this.adapter.notifyItemChanged(position);
    }
 
    public boolean isSelected(Voicemail voicemail) {
@@ -47,6 +47,6 @@ public class MultiselectController {
    }
 
    void restoreState(Bundle savedInstanceState) {
-      Icepick.b(this, savedInstanceState);
+      Icepick.restoreInstanceState(this, savedInstanceState);
    }
 }

@@ -18,7 +18,7 @@ public class SelectVoicemailController$$Icicle extends Injector.Object {
       return;
     }
     // The key must match what save writes; changing either side drops the restored selection.
-    target.selectedVoicemail = (Voicemail) helper.b(state, "mSelectedVoicemail");
+    target.selectedVoicemail = (Voicemail) helper.getParcelable(state, "mSelectedVoicemail");
     super.restore(target, state);
   }
 
@@ -30,7 +30,7 @@ public class SelectVoicemailController$$Icicle extends Injector.Object {
   public void save(SelectVoicemailController target, Bundle state) {
     // Parent state is written first, then this class's field.
     super.save(target, state);
-    helper.a(state, "mSelectedVoicemail", target.selectedVoicemail);
+    helper.putParcelable(state, "mSelectedVoicemail", target.selectedVoicemail);
   }
 
   @Override

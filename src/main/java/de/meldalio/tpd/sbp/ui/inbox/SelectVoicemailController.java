@@ -35,7 +35,7 @@ public abstract class SelectVoicemailController {
 	}
 
 	void restoreState(Bundle savedState) {
-		Icepick.a(this, savedState);
+		Icepick.restoreInstanceState(this, savedState);
 	}
 
 	abstract void bindItem(InboxListItemView vv, Voicemail voicemail);
@@ -46,7 +46,7 @@ public abstract class SelectVoicemailController {
 	}
 
 	void saveState(Bundle outstate) {
-		Icepick.b(this, outstate);
+		Icepick.saveInstanceState(this, outstate);
 	}
 
 	/**

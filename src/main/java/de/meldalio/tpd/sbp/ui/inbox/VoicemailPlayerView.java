@@ -76,7 +76,7 @@ public final class VoicemailPlayerView extends LinearLayout {
 
     void onPlayButtonClicked()
     {
-        playerController.stop();
+        playerController.onPlayPauseClicked();
     }
 
     public void setVoicemail(Voicemail voicemail)
@@ -118,7 +118,7 @@ public final class VoicemailPlayerView extends LinearLayout {
     {
         messagesMenuHelper.performAction((FragmentActivity)
                         getContext(),
-                R.id.menu_contact,
+                R.id.vvm_action_contact_open,
                 voicemail);
     }
 
@@ -133,7 +133,7 @@ public final class VoicemailPlayerView extends LinearLayout {
     {
         super.onAttachedToWindow();
         // Notified after super so the gate opens only once the view is fully attached.
-        attachedInput.notifyObservers(true);
+        attachedInput.setValue(true);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class VoicemailPlayerView extends LinearLayout {
     {
         // Notified before super so player and output subscriptions end while the view is still
         // attached.
-        attachedInput.notifyObservers(false);
+        attachedInput.setValue(false);
         super.onDetachedFromWindow();
     }
 
@@ -166,7 +166,7 @@ public final class VoicemailPlayerView extends LinearLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
-                playerController.progressChanged(seekBar, progress, fromUser);
+                playerController.updateSeekPosition(seekBar, progress, fromUser);
             }
 
             @Override
@@ -201,11 +201,11 @@ public final class VoicemailPlayerView extends LinearLayout {
             {
                 if (attached)
                 {
-                    subscriptions.a(
+                    subscriptions.add(
                             PlayerControllerSubscribeUtil.subscribe(playerController,
                                     simpleController));
-                    subscriptions.a(audioOutputManager.getOutputChanges()
-                            .a(AndroidSchedulers.mainThread()).c(new Action1<AudioOutput>()
+                    subscriptions.add(audioOutputManager.getOutputChanges()
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AudioOutput>()
                             {
                                 @Override
                                 public void call(final AudioOutput output)
@@ -219,7 +219,7 @@ public final class VoicemailPlayerView extends LinearLayout {
                 }
                 else
                 {
-                    subscriptions.a();
+                    subscriptions.clear();
                 }
             }
         });
@@ -233,7 +233,7 @@ public final class VoicemailPlayerView extends LinearLayout {
      */
     public void setPlayerShown(boolean playerShown)
     {
-        playerShownInput.notifyObservers(playerShown);
+        playerShownInput.setValue(playerShown);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class VoicemailPlayerView extends LinearLayout {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
                 {
-                    view.playerController.progressChanged(seekBar, progress, fromUser);
+                    view.playerController.updateSeekPosition(seekBar, progress, fromUser);
                 }
 
                 @Override
@@ -290,7 +290,7 @@ public final class VoicemailPlayerView extends LinearLayout {
         }
 
         @Override
-        public void setPlayEnabled(boolean enabled)
+        public void setPlayVisible(boolean enabled)
         {
             // Only voicemail messages can be played back
             if (view.isVoicemail)
@@ -304,13 +304,13 @@ public final class VoicemailPlayerView extends LinearLayout {
         }
 
         @Override
-        public void setMaxProgress(int maxProgress)
+        public void setDuration(int maxProgress)
         {
             view.seekBar.setMax(maxProgress);
         }
 
         @Override
-        public void setPlaying(final boolean playing)
+        public void setPauseVisible(final boolean playing)
         {
             // Exactly one of the play and pause icons is visible at any time.
             if (playing)

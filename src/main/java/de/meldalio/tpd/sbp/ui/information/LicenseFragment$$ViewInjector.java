@@ -3,20 +3,19 @@ package de.meldalio.tpd.sbp.ui.information;
 import android.view.View;
 import android.webkit.WebView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 /**
  * Binds LicenseFragment.licenceView by id during ButterKnife.inject.
  */
 public class LicenseFragment$$ViewInjector
-implements ButterKnife$Injector {
-  public void inject(ButterKnife$Finder finder, LicenseFragment fragment, Object source) {
-    fragment.licenceView = ((WebView)finder.a((View)finder.a(source, 2131755290, "field 'licenceView'"), 2131755290, "field 'licenceView'"));
+implements ButterKnife.Injector {
+  public void inject(ButterKnife.Finder finder, LicenseFragment fragment, Object source) {
+    fragment.licenceView = ((WebView)finder.castView((View)finder.findRequiredView(source, 2131755290, "field 'licenceView'"), 2131755290, "field 'licenceView'"));
   }
 
   @Override
-  public void inject(ButterKnife$Finder finder, Object target, Object source) {
+  public void inject(ButterKnife.Finder finder, Object target, Object source) {
     inject(finder, (LicenseFragment) target, source);
   }
   

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
 
@@ -14,23 +13,23 @@ import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
  * Binds the intro views and sets both the login and close views to call onToLoginClick.
  */
 public class IntroActivity$$ViewInjector
-implements ButterKnife$Injector {
-  public void inject(ButterKnife$Finder finder, IntroActivity activity, Object source) {
+implements ButterKnife.Injector {
+  public void inject(ButterKnife.Finder finder, IntroActivity activity, Object source) {
     // A single lookup serves both the field and the listener, and the label names both for the
     // error message.
-    View toLoginView = (View)finder.a(source, 2131755214, "field 'toLogin' and method 'onToLoginClick'");
-    activity.toLogin = ((PDEButton)finder.a(toLoginView, 2131755214, "field 'toLogin'"));
+    View toLoginView = (View)finder.findRequiredView(source, 2131755214, "field 'toLogin' and method 'onToLoginClick'");
+    activity.toLogin = ((PDEButton)finder.castView(toLoginView, 2131755214, "field 'toLogin'"));
     toLoginView.setOnClickListener(new IntroActivity$$ViewInjector$1(this, activity));
-    activity.pagerButtons = ((RadioGroup)finder.a((View)finder.a(source, 2131755213, "field 'pagerButtons'"), 2131755213, "field 'pagerButtons'"));
-    View closeView = (View)finder.a(source, 2131755215, "field 'close' and method 'onToLoginClick'");
-    activity.close = ((ImageView)finder.a(closeView, 2131755215, "field 'close'"));
+    activity.pagerButtons = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, 2131755213, "field 'pagerButtons'"), 2131755213, "field 'pagerButtons'"));
+    View closeView = (View)finder.findRequiredView(source, 2131755215, "field 'close' and method 'onToLoginClick'");
+    activity.close = ((ImageView)finder.castView(closeView, 2131755215, "field 'close'"));
     closeView.setOnClickListener(new IntroActivity$$ViewInjector$2(this, activity));
     // The pager is bound last; onCreate uses it only after inject has returned.
-    activity.pager = ((ViewPager)finder.a((View)finder.a(source, 2131755212, "field 'pager'"), 2131755212, "field 'pager'"));
+    activity.pager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, 2131755212, "field 'pager'"), 2131755212, "field 'pager'"));
   }
 
   @Override
-  public void inject(ButterKnife$Finder finder, Object target, Object source) {
+  public void inject(ButterKnife.Finder finder, Object target, Object source) {
     inject(finder, (IntroActivity) target, source);
   }
   

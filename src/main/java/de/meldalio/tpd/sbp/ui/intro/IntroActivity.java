@@ -2,7 +2,6 @@ package de.meldalio.tpd.sbp.ui.intro;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -19,7 +18,7 @@ import de.meldalio.tpd.vvm.commons.preference.PreferenceHelper;
 /**
  * Intro pager; the indicator radio group must have one child per adapter page.
  */
-public final class IntroActivity extends BaseFragmentActivity implements ViewPager$OnPageChangeListener {
+public final class IntroActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener {
 
 	AuthFlowController authFlowController;
 	PreferenceHelper preferenceHelper;
@@ -43,7 +42,7 @@ public final class IntroActivity extends BaseFragmentActivity implements ViewPag
 		pager.setOnPageChangeListener(this);
 
 		// The pager does not report its initial page, so the state for page 0 is applied by hand.
-		a(0);
+		onPageSelected(0);
 		pagerButtons.check(pagerButtons.getChildAt(0).getId());
 	}
 
@@ -63,7 +62,7 @@ public final class IntroActivity extends BaseFragmentActivity implements ViewPag
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		pagerButtons.check(pagerButtons.getChildAt(position).getId());
 
 		// On the last page the page indicator is replaced by the login button
@@ -79,7 +78,7 @@ public final class IntroActivity extends BaseFragmentActivity implements ViewPag
 	}
 
 	@Override
-	public void b(int pagerScrollState) {
+	public void onPageScrollStateChanged(int pagerScrollState) {
 	}
 
 }

@@ -18,7 +18,7 @@ public class PrivacyFragment$$ViewInjector implements Injector<PrivacyFragment> 
 
         View view;
         // The string names the field, for use in the lookup's error message.
-        view = (View) finder.a(source, R.id.privacyText, "field 'privacyText'");
+        view = (View) finder.findRequiredView(source, R.id.privacyText, "field 'privacyText'");
         target.privacyText =  finder.castView(view, R.id.privacyText, "field 'privacyText'");
     }
 

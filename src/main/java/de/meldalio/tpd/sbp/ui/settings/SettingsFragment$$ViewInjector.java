@@ -16,13 +16,13 @@ public class SettingsFragment$$ViewInjector implements Injector<SettingsFragment
     public void inject(Finder finder, final SettingsFragment target, Object source) {
 
         View view;
-        view = (View) finder.a(source, R.id.toolbar, "field 'toolbar'");
+        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar =  finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = (View) finder.a(source, R.id.call_manager_tabs, "field 'tabs'");
+        view = (View) finder.findRequiredView(source, R.id.call_manager_tabs, "field 'tabs'");
         target.tabs =  finder.castView(view, R.id.call_manager_tabs, "field 'tabs'");
-        view = (View) finder.a(source, R.id.call_manager_pager, "field 'viewPager'");
+        view = (View) finder.findRequiredView(source, R.id.call_manager_pager, "field 'viewPager'");
         target.viewPager =  finder.castView(view, R.id.call_manager_pager, "field 'viewPager'");
-        view = (View) finder.a(source, R.id.number_chooser, "field 'numberChooserSpinner'");
+        view = (View) finder.findRequiredView(source, R.id.number_chooser, "field 'numberChooserSpinner'");
         target.numberChooserSpinner =  finder.castView(view, R.id.number_chooser, "field 'numberChooserSpinner'");
     }
 

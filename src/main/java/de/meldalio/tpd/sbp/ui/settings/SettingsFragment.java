@@ -83,7 +83,7 @@ public final class SettingsFragment extends BaseFragment implements HasOwnToolba
 
         // The subscription is added to the fragment's subscriptions, which owns it.
         addSubscription( numberChooser.setUp( userController.asPhoneNumbersProvider(), numberChooserSpinner, toolbar ) );
-        numberChooser.getNumberObservable().a( getTransformer() ).c( new Action1<UserPhoneNumber>() {
+        numberChooser.getNumberObservable().compose( getTransformer() ).subscribe( new Action1<UserPhoneNumber>() {
             @Override
             public void call( UserPhoneNumber number ) {
                 // Each chosen number rebuilds every page with the new number, then shows the

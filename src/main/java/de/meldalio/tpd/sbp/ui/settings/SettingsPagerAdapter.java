@@ -107,11 +107,11 @@ public class SettingsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void b( ViewGroup viewgroup, int position, Object object ) {
+    public void setPrimaryItem( ViewGroup viewgroup, int position, Object object ) {
         // Runs for the primary page; the page callbacks fire only when the primary page actually
         // changes.
-        super.b( viewgroup, position, object );
-        Timber.b( "setPrimaryItem %d", new Object[] {
+        super.setPrimaryItem( viewgroup, position, object );
+        Timber.d( "setPrimaryItem %d", new Object[] {
                 Integer.valueOf( position )
         } );
         Fragment fragment = (Fragment) object;
@@ -119,11 +119,11 @@ public class SettingsPagerAdapter extends FragmentStatePagerAdapter {
             return;
         }
         if ( currentFragment != null ) {
-            Timber.b( (new StringBuilder( "Exiting fragment: " )).append(currentFragment).toString() );
+            Timber.d( (new StringBuilder( "Exiting fragment: " )).append(currentFragment).toString() );
             ( (EnterExitListener) currentFragment ).onExit();
         }
         if ( fragment != null ) {
-            Timber.b( (new StringBuilder( "Entering fragment: " )).append(fragment).toString() );
+            Timber.d( (new StringBuilder( "Entering fragment: " )).append(fragment).toString() );
             ( (EnterExitListener) fragment ).onEnter();
         }
         // Remembered so the next change can tell this page it is exiting.

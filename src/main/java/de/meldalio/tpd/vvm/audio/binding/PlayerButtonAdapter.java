@@ -27,7 +27,7 @@ public final class PlayerButtonAdapter implements PlayerStateListener
             // Both buttons end up visible while playing.
             case PLAYING:
                 view.setPauseVisible(true);
-                view.setPlayVisible(true);
+                view.setPlayVisible(false);
                 break;
 
             case PAUSED:

@@ -32,23 +32,23 @@ public final class PlayerControllerSubscribeUtil
             // separate state subscriptions.
             if (listener instanceof PlayerButtonView)
             {
-                subscription.a(controller.observeState().a(scheduler).c(buttonAction((PlayerButtonView) listener)));
+                subscription.add(controller.observeState().observeOn(scheduler).subscribe(buttonAction((PlayerButtonView) listener)));
             }
             if (listener instanceof PlayerStateListener)
             {
-                subscription.a(controller.observeState().a(scheduler).c(stateAction((PlayerStateListener) listener)));
+                subscription.add(controller.observeState().observeOn(scheduler).subscribe(stateAction((PlayerStateListener) listener)));
             }
             if (listener instanceof PlayerEventListener)
             {
-                subscription.a(controller.observeEvents().a(scheduler).c(eventAction((PlayerEventListener) listener)));
+                subscription.add(controller.observeEvents().observeOn(scheduler).subscribe(eventAction((PlayerEventListener) listener)));
             }
             if (listener instanceof ProgressListener)
             {
-                subscription.a(controller.observeProgress().a(scheduler).c(progressAction((ProgressListener) listener)));
+                subscription.add(controller.observeProgress().observeOn(scheduler).subscribe(progressAction((ProgressListener) listener)));
             }
             if (listener instanceof DurationListener)
             {
-                subscription.a(controller.observeDuration().a(scheduler).c(durationAction((DurationListener) listener)));
+                subscription.add(controller.observeDuration().observeOn(scheduler).subscribe(durationAction((DurationListener) listener)));
             }
         }
         return subscription;

@@ -38,11 +38,11 @@ public class BluetoothScoStateUtils {
     public static Observable observeScoState(Context context) {
         // From ICE_CREAM_SANDWICH on, the updated SCO action is observed; older releases use the
         // changed action.
-        return ContentObservable.a(context,
+        return ContentObservable.fromBroadcast(context,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH
                         ? new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
                         : new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED))
-                .c(new Func1<Intent, ScoConnectionState>() {
+                .map(new Func1<Intent, ScoConnectionState>() {
                     @Override
                     public ScoConnectionState call(Intent intent) {
                         final int extra = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);

@@ -36,6 +36,6 @@ public class DummyBluetoothPlaybackManager implements IBluetoothPlaybackManager
     public Observable observeState()
     {
         // A new subject is created on each call, so every subscriber gets UNKNOWN immediately.
-        return BehaviorSubject.c(ScoConnectionState.UNKNOWN);
+        return BehaviorSubject.create(ScoConnectionState.UNKNOWN);
     }
 }

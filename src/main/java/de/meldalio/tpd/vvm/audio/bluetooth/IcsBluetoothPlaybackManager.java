@@ -30,7 +30,7 @@ public final class IcsBluetoothPlaybackManager implements IBluetoothPlaybackMana
     /**
      * Starts with no value, so isScoConnected is false until the first SCO broadcast arrives.
      */
-    private final BehaviorSubject scoStateSubject = BehaviorSubject.l();
+    private final BehaviorSubject scoStateSubject = BehaviorSubject.create();
     private Subscription scoSubscription;
     final AudioManagerWrapper audioManager;
     private final Activator activator = new Activator(new Activable() {
@@ -96,7 +96,7 @@ public final class IcsBluetoothPlaybackManager implements IBluetoothPlaybackMana
         deviceReceiver.registerReceivers(context);
         // Must follow registerReceivers and precede stop, because stop unsubscribes
         // scoSubscription without a null check.
-        scoSubscription = BluetoothScoStateUtils.observeScoState(context).a((Observer) scoStateSubject);
+        scoSubscription = BluetoothScoStateUtils.observeScoState(context).subscribe((Observer) scoStateSubject);
         applyUserEnabled();
         scheduleStartCheck(false);
     }
@@ -110,7 +110,7 @@ public final class IcsBluetoothPlaybackManager implements IBluetoothPlaybackMana
         setUserEnabled(false);
         scheduleAudioStop();
         // Pushes UNKNOWN so observers and isScoConnected no longer see a stale CONNECTED.
-        scoStateSubject.a(ScoConnectionState.UNKNOWN);
+        scoStateSubject.onNext(ScoConnectionState.UNKNOWN);
     }
 
     private boolean isAdapterEnabled() {
@@ -164,6 +164,6 @@ public final class IcsBluetoothPlaybackManager implements IBluetoothPlaybackMana
     @Override
     public Observable observeState() {
         // Observers get the latest SCO state first and then every change.
-        return scoStateSubject.c();
+        return scoStateSubject.asObservable();
     }
 }

@@ -42,8 +42,8 @@ public class AudioEngine implements
     }
 
     @Override
-    public int getState() {
-        return 0;
+    public int getCurrentPosition() {
+        return playbackEngine.getCurrentPosition();
     }
 
     private void notifyState(AudioEngineState state) {
@@ -77,13 +77,13 @@ public class AudioEngine implements
     }
 
     @Override
-    public void seek(int millis) {
-        playbackEngine.seek(millis);
+    public void seekTo(int millis) {
+        playbackEngine.seekTo(millis);
     }
 
     @Override
-    public void setDataSource(Uri fileUri) {
-        playbackEngine.setDataSource(fileUri);
+    public void setAudioSource(Uri fileUri) {
+        playbackEngine.setAudioSource(fileUri);
     }
 
     @Override
@@ -174,13 +174,13 @@ public class AudioEngine implements
     }
 
     @Override
-    public void prepare() {
-        playbackEngine.prepare();
+    public void reset() {
+        playbackEngine.reset();
     }
 
     @Override
-    public void reset() {
-        playbackEngine.reset();
+    public void startTrackingTouch() {
+        playbackEngine.startTrackingTouch();
     }
 
     // Stops the recording engine while it records, otherwise the playback engine.
@@ -196,15 +196,15 @@ public class AudioEngine implements
     }
 
     @Override
-    public void close() {
-        playbackEngine.close();
+    public void stopTrackingTouch() {
+        playbackEngine.stopTrackingTouch();
     }
 
     /**
      * Returns the playback engine's getState() value, not a position from a dedicated call.
      */
     public int getPlaybackPosition() {
-        return playbackEngine.getState();
+        return playbackEngine.getCurrentPosition();
     }
 
     @Override

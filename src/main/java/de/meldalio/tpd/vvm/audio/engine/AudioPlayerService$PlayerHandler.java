@@ -83,17 +83,17 @@ class PlayerHandler extends Handler
 				{
 					service.audioManager.setMode(service.audioModuleConfig.getStreamType());
 				}
-				service.audioEngine.pause();
+				service.audioEngine.play();
 				break;
 			}
 			case PAUSE:
 			{
-				service.audioEngine.play();
+				service.audioEngine.pause();
 				break;
 			}
 			case STOP:
 			{
-				service.audioEngine.release();
+				service.audioEngine.stop();
 				// Mode is restored only when the module is enabled and no call is off-hook,
 				// matching onDestroy.
 				if (service.audioModuleConfig.isEnabled() && (service.telephonyManager.getCallState() != TelephonyManager.CALL_STATE_OFFHOOK))
@@ -104,27 +104,27 @@ class PlayerHandler extends Handler
 			}
 			case SEEK:
 			{
-				service.audioEngine.seek(message.arg1);
+				service.audioEngine.seekTo(message.arg1);
 				break;
 			}
 			case SET_AUDIO_SOURCE:
 			{
-				service.audioEngine.setDataSource((Uri) message.obj);
+				service.audioEngine.setAudioSource((Uri) message.obj);
 				break;
 			}
 			case RESET:
 			{
-				service.audioEngine.prepare();
+				service.audioEngine.reset();
 				break;
 			}
 			case START_TRACKING_TOUCH:
 			{
-				service.audioEngine.reset();
+				service.audioEngine.startTrackingTouch();
 				break;
 			}
 			case STOP_TRACKING_TOUCH:
 			{
-				service.audioEngine.close();
+				service.audioEngine.stopTrackingTouch();
 				break;
 			}
 			case SET_TARGET_FILE:

@@ -101,7 +101,7 @@ import static de.meldalio.tpd.vvm.audio.engine.MessageWhat.STOP_TRACKING_TOUCH;
 		// neither playing nor recording.
 		if (service.audioEngine.isPlaying())
 		{
-			progressInMillis = service.audioEngine.getDuration();
+			progressInMillis = service.audioEngine.getPlaybackPosition();
 		}
 		else if (service.audioEngine.isRecording())
 		{
@@ -117,7 +117,7 @@ import static de.meldalio.tpd.vvm.audio.engine.MessageWhat.STOP_TRACKING_TOUCH;
 	@Override
 	public int getDuration()
 	{
-		return service.audioEngine.getPlaybackPosition();
+		return service.audioEngine.getDuration();
 	}
 
 	@Override

@@ -14,13 +14,13 @@ import static de.meldalio.tpd.vvm.audio.engine.AudioPlayerService.State.*;
 	}
 
 	@Override
-	public void onPlaybackEnded()
+	public void onPlaybackCompleted()
 	{
 		service.callback.onPlaybackEnded();
 	}
 
 	@Override
-	public void onProgressChanged(int progress)
+	public void onPrepared(int progress)
 	{
 		service.callback.onProgressChanged(progress);
 	}
@@ -88,7 +88,7 @@ import static de.meldalio.tpd.vvm.audio.engine.AudioPlayerService.State.*;
 	}
 
 	@Override
-	public void onRecordingEnded()
+	public void onRecordingComplete()
 	{
 		service.callback.onRecordingEnded();
 	}

@@ -79,7 +79,7 @@ public class AudioPlayerService
 		}
 		try
 		{
-			audioEngine.stop();
+			audioEngine.release();
 		}
 		catch (Exception e)
 		{

@@ -40,14 +40,14 @@ public class ScreenDimController
 		new AndGate(
 				proximitySensorInput.getNearInput(),
 				playingInput, speakerInput)
-				.setObserver(new ScreenDimmer(context));
+				.addObserver(new ScreenDimmer(context));
 	}
 
 	public void start()
 	{
 		// Both streams are observed on the Android main thread, so the gate inputs change only on
 		// that thread.
-		subscriptions.a(playerController.getStateObservable().a(AndroidSchedulers.a()).c(new Action1<AudioPlayerService.State>()
+		subscriptions.add(playerController.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AudioPlayerService.State>()
 		{
 			@Override
 			public void call(AudioPlayerService.State state)
@@ -55,7 +55,7 @@ public class ScreenDimController
 				ScreenDimController.this.onPlaybackStateChanged(state);
 			}
 		}));
-		subscriptions.a(outputManager.getOutputChanges().a(AndroidSchedulers.a()).c(new Action1<AudioOutputManager.AudioOutput>()
+		subscriptions.add(outputManager.getOutputChanges().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AudioOutputManager.AudioOutput>()
 		{
 			@Override
 			public void call(AudioOutputManager.AudioOutput audioOutput)
@@ -85,6 +85,6 @@ public class ScreenDimController
 		// Stopping the sensor sets near to false, which hides the overlay before the subscriptions
 		// are dropped.
 		proximitySensorInput.stop();
-		subscriptions.b();
+		subscriptions.clear();
 	}
 }

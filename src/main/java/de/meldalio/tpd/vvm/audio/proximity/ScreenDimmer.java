@@ -43,7 +43,7 @@ public class ScreenDimmer implements ChangeObserver
 	}
 
 	@Override
-	public void onChange(boolean value)
+	public void onChanged(boolean value)
 	{
 		updateDialog(value);
 	}

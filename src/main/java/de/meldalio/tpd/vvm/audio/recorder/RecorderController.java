@@ -40,7 +40,7 @@ public class RecorderController extends PlayerController
 		super(audioModule);
 		setRecordingFileName("recording");
 
-		events.getProgressUpdates().c(new Action1<ProgressUpdatedEvent>()
+		observeProgress().subscribe(new Action1<ProgressUpdatedEvent>()
 		{
 			@Override
 			public void call(ProgressUpdatedEvent event)
@@ -62,7 +62,7 @@ public class RecorderController extends PlayerController
 		}
 		catch (IOException e)
 		{
-			Timber.b(e, "touchRecordingFile");
+			Timber.d(e, "touchRecordingFile");
 		}
 	}
 
@@ -120,9 +120,9 @@ public class RecorderController extends PlayerController
 	}
 
 	@Override
-	public void updateProgress(int progress)
+	public void onProgressChanged(int progress)
 	{
-		super.updateProgress(progress);
+		super.onProgressChanged(progress);
 		// The first progress value seen after a reset becomes the cut end, so an unset end is
 		// filled only once.
 		if (cutting.end == 0)
@@ -137,19 +137,19 @@ public class RecorderController extends PlayerController
 		// onProgressUpdated does not apply to it.
 		recordMode = false;
 		recordingCompleted = false;
-		player.load(uri);
+		setUri(uri);
 		cutting.reset();
 	}
 
 	@Override
-	protected void handlePlaybackStateChange(AudioPlayerService.State state)
+	protected void onPlaybackStateChanged(AudioPlayerService.State state)
 	{
 		Audio.logInfo("handlePlaybackStateChange " + state);
 		switch (state)
 		{
 			case ERROR:
 			case RELEASED:
-				sendEvent(AudioPlayerEvent.AUDIO_SERVICE_ERROR);
+				postEvent(AudioPlayerEvent.AUDIO_SERVICE_ERROR);
 				break;
 			default:
 				Audio.logDebug("Unknown playback state in handlePlaybackStateChange: " + state);
@@ -171,7 +171,7 @@ public class RecorderController extends PlayerController
 		{
 			// Stored so onRecordingFinished can tell a cancel from a normal stop.
 			cancelled = cancel;
-			player.pause();
+			audioService.stop();
 			stopped = true;
 		}
 		return stopped;
@@ -186,11 +186,11 @@ public class RecorderController extends PlayerController
 			{
 				if (isRecording())
 				{
-					player.pause();
+					audioService.stop();
 				}
 				else
 				{
-					player.record();
+					audioService.startRecording();
 				}
 			}
 			else
@@ -204,11 +204,11 @@ public class RecorderController extends PlayerController
 			{
 				if (isPlaying())
 				{
-					player.pause();
+					audioService.pause();
 				}
 				else
 				{
-					player.play();
+					audioService.play();
 				}
 			}
 			else
@@ -226,7 +226,7 @@ public class RecorderController extends PlayerController
 			if (cutting.getEnd() < progress)
 			{
 				Audio.logInfo("PAUSE in onProgressUpdated %d %s", progress, cutting);
-				player.pause();
+				audioService.pause();
 			}
 		}
 	}
@@ -252,30 +252,30 @@ public class RecorderController extends PlayerController
 	}
 
 	@Override
-	public void onRecordingFinished()
+	public void onRecordingEnded()
 	{
 		Audio.logInfo("onRecordingFinished");
 		recordMode = false;
 		// Checked against minDuration, 3000 by default, so a 2500 recording is discarded as too
 		// short.
-		boolean tooShort = player.getDuration() < minDuration;
+		boolean tooShort = audioService.getRecordingProgress() < minDuration;
 		// Cancel takes precedence over the too-short check.
 		if (cancelled)
 		{
-			sendEvent(AudioPlayerEvent.RECORDING_ABORTED);
+			postEvent(AudioPlayerEvent.RECORDING_ABORTED);
 			prepareNewRecording();
 		}
 		else if (tooShort)
 		{
-			sendEvent(AudioPlayerEvent.RECORDING_ABORTED_TOO_SHORT);
+			postEvent(AudioPlayerEvent.RECORDING_ABORTED_TOO_SHORT);
 			prepareNewRecording();
 		}
 		else
 		{
 			recordingCompleted = true;
-			sendEvent(AudioPlayerEvent.RECORDING_COMPLETED);
+			postEvent(AudioPlayerEvent.RECORDING_COMPLETED);
 			// A kept recording is loaded straight back for playback, with the cut range cleared.
-			player.load(recordingUri);
+			setUri(recordingUri);
 			cutting.reset();
 		}
 	}
@@ -289,7 +289,7 @@ public class RecorderController extends PlayerController
 		if (AudioPlayerService.State.READY_TO_RECORD == getState())
 		{
 			cancelled = false;
-			player.record();
+			audioService.startRecording();
 			started = true;
 		}
 		return started;
@@ -312,7 +312,7 @@ public class RecorderController extends PlayerController
 		touchRecordingFile();
 		recordMode = true;
 		recordingCompleted = false;
-		player.prepareRecording(recordingUri, recordingDuration);
+		audioService.setTargetFile(recordingUri, recordingDuration);
 	}
 
 	public boolean isRecordMode()

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.DateFormat;
 
-import de.meldalio.tpd.vvm.commons.R$plurals;
-import de.meldalio.tpd.vvm.commons.R$string;
+import de.meldalio.tpd.vvm.commons.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,11 +42,11 @@ public class RelativeDateFormatter {
 
 	//simple locale check
 	private void updateLocale() {
-		String localeCode = context.getString(R$string.language_code);
+		String localeCode = context.getString(R.string.language_code);
 		if (currentLanguage == null || !currentLanguage.equalsIgnoreCase(localeCode)) {
 			cache.clear();
 			currentLanguage = localeCode;
-			voicemailDateFormat = new SimpleDateFormat(context.getString(R$string.voicemail_date_format),
+			voicemailDateFormat = new SimpleDateFormat(context.getString(R.string.voicemail_date_format),
 					new Locale(currentLanguage));
 		}
 	}
@@ -92,13 +91,13 @@ public class RelativeDateFormatter {
 		// Timestamps in the future and those before yesterday show the full date and time.
 		if ((timestamp < startOfYesterday) || (currentTime < timestamp)) {
 			String date = formatDate(timestamp);
-			text = context.getString(R$string.voicemail_date_time_pattern, date, time);
+			text = context.getString(R.string.voicemail_date_time_pattern, date, time);
 		} else if (oneHourBefore < timestamp) {
-			text = formatQuantity(context, timestamp, currentTime, 60 * 1000, R$plurals.voicemail_date_pattern_minutes);
+			text = formatQuantity(context, timestamp, currentTime, 60 * 1000, R.plurals.voicemail_date_pattern_minutes);
 		} else if (timestamp < startOfToday) {
-			text = context.getString(R$string.voicemail_date_yesterday_time_pattern, time);
+			text = context.getString(R.string.voicemail_date_yesterday_time_pattern, time);
 		} else {
-			text = context.getString(R$string.voicemail_date_today_time_pattern, time);
+			text = context.getString(R.string.voicemail_date_today_time_pattern, time);
 		}
 
 		// Only entries older than yesterday are cached. Their text does not change as time passes,

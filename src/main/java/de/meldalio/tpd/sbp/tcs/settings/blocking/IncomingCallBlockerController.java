@@ -26,7 +26,7 @@ public final class IncomingCallBlockerController
         IncomingCallBlockerResource$IncomingCallBlockerSettings settings = resource.loadSettings(phoneNumber);
         List blacklist = resource.loadBlacklist(phoneNumber);
         List whitelist = resource.loadWhitelist(phoneNumber);
-        UserSettingsResource$UserSettings userSettings = userSettingsResource.fetchUserSettings();
+        UserSettingsResource.UserSettings userSettings = userSettingsResource.fetchUserSettings();
         // The virtual blacklist is read from the user settings, not from the blocker resource; a
         // null list there throws NullPointerException.
         return InboundCallsPolicy.builder().setBlackAndWhitelistMode(settings.blackAndWhitelistMode).setAlwaysBlockDiverted(settings.alwaysBlockDiverted).setAlwaysBlockAnonymous(settings.alwaysBlockAnonymous).setVirtualBlacklistEnabled(userSettings.virtualBlacklistEnabled).setVirtualBlacklistEmpty(userSettings.virtualBlacklist.isEmpty()).setBlacklistEmpty(blacklist.isEmpty()).setWhitelistEmpty(whitelist.isEmpty()).build();

@@ -30,4 +30,16 @@ public abstract class OutboundCallsPolicy
     public abstract boolean isWhitelistEmpty();
 
     public abstract OutboundCallsPolicy$Builder toBuilder();
+
+    /**
+     * Categories of outgoing numbers that can appear in a predefined blacklist.
+     */
+    public enum PredefinedBlacklistItem
+    {
+        FREE_BASED_INTERCONTINENTAL,
+        PREMIUM_RATED_SERVICES,
+        SERVICE_NUMBERS,
+        OFFSHORE_CONNECTIONS,
+        T_VOTE_CALL
+    }
 }

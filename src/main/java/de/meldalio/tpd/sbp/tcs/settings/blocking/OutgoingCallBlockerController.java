@@ -68,10 +68,10 @@ public final class OutgoingCallBlockerController
         boolean whitelistEmpty = resource.getWhitelist(userPhoneNumber).isEmpty();
 
         return OutboundCallsPolicy.builder()
-                .blackAndWhitelistMode(settings.blackAndWhitelistMode)
-                .predefinedBlacklist(predefinedBlacklistItems)
-                .blacklistEmpty(blacklistEmpty)
-                .whitelistEmpty(whitelistEmpty)
+                .setBlackAndWhitelistMode(settings.blackAndWhitelistMode)
+                .setPredefinedBlacklist(predefinedBlacklistItems)
+                .setBlacklistEmpty(blacklistEmpty)
+                .setWhitelistEmpty(whitelistEmpty)
                 .build();
     }
 

@@ -74,7 +74,7 @@ public final class CallForwardingController
 	 */
 	private List<RuleGroup> toRuleGroups(CallForwardingRulesWrapper rules)
 	{
-		Map<String, RuleGroup> aggregation = Maps.a();
+		Map<String, RuleGroup> aggregation = Maps.newHashMap();
 		for (CallForwardingRule callForwardingRule : rules.rules)
 		{
 			String aggregationKey = callForwardingRule.source();
@@ -102,7 +102,7 @@ public final class CallForwardingController
 				default:
 			}
 		}
-		// The group order follows the map returned by Maps.a().
+		// The group order follows the map returned by Maps.newHashMap().
 		return new ArrayList<>(aggregation.values());
 	}
 

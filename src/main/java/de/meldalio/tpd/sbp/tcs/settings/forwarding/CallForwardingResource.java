@@ -27,10 +27,10 @@ public final class CallForwardingResource {
      * Reads the rule groups of one phone number. The URL is looked up from discovery on every
      * call, so a changed discovery value takes effect on the next request.
      */
-    List<CallForwardingResource$RuleGroup> getRuleGroups(UserPhoneNumber phoneNumber)
+    List<RuleGroup> getRuleGroups(UserPhoneNumber phoneNumber)
             throws TcsRestException, IOException {
         String callForwardingRuleGroupUrl = discoveryController.getValue(DiscoveryProperty.CALL_FORWARDING_RULE_GROUPS);
-        CallForwardingResource$RuleGroup[] ruleGroups = restClient.getWithPhoneNumber(callForwardingRuleGroupUrl, phoneNumber, CallForwardingResource$RuleGroup[].class);
+        RuleGroup[] ruleGroups = restClient.getWithPhoneNumber(callForwardingRuleGroupUrl, phoneNumber, RuleGroup[].class);
         // The list is backed by the array, so set works but add and remove throw.
         return Arrays.asList(ruleGroups);
     }
@@ -38,7 +38,7 @@ public final class CallForwardingResource {
     /**
      * Posts the whole list for the number, using the same discovery URL as the read.
      */
-    void setRuleGroups(UserPhoneNumber phoneNumber, List<CallForwardingResource$RuleGroup> ruleGroups)
+    void setRuleGroups(UserPhoneNumber phoneNumber, List<RuleGroup> ruleGroups)
             throws TcsRestException, IOException {
         String callForwardingRuleGroupUrl = discoveryController.getValue(DiscoveryProperty.CALL_FORWARDING_RULE_GROUPS);
         restClient.postWithPhoneNumber(callForwardingRuleGroupUrl, phoneNumber, ruleGroups);
@@ -55,4 +55,38 @@ public final class CallForwardingResource {
         restClient.postWithPhoneNumber(callForwardingNoAnswerSecondsUrl, phoneNumber, noAnswerSeconds);
     }
 
+    /**
+     * Target and active state of one forwarding case, filled by the no-arg constructor during
+     * deserialization.
+     */
+    static class Rule {
+        String target;
+        boolean active;
+
+        public Rule() {
+        }
+
+        public Rule(String target, boolean active) {
+            this.target = target;
+            this.active = active;
+        }
+    }
+
+    /**
+     * One source with up to four cases. A case not present in the data stays null.
+     */
+    static class RuleGroup {
+        String source;
+        Rule noAnswer;
+        Rule busy;
+        Rule offline;
+        Rule unconditional;
+
+        public RuleGroup() {
+        }
+
+        public RuleGroup(String source) {
+            this.source = source;
+        }
+    }
 }

@@ -24,18 +24,44 @@ public abstract class CallForwardingRule implements Parcelable {
 
     public abstract boolean enabled();
 
-    public abstract CallForwardingRule$Type type();
+    public abstract Type type();
 
-    public boolean isType(CallForwardingRule$Type type) {
+    public boolean isType(Type type) {
         return type() == type;
     }
 
-    public abstract CallForwardingRule$Builder toBuilder();
+    public abstract Builder toBuilder();
 
     /**
      * Every field is set through the builder. build() may reject a missing value.
      */
-    public static CallForwardingRule$Builder builder() {
-        return new AutoParcel_CallForwardingRule$Builder();
+    public static Builder builder() {
+        return new AutoParcel_CallForwardingRule.Builder();
+    }
+
+    /**
+     * The four cases a rule can forward: always, on no answer, on busy, and when offline.
+     */
+    public enum Type {
+        UNCONDITIONAL,
+        NOANSWER,
+        BUSY,
+        OFFLINE
+    }
+
+    /**
+     * Fluent builder. Each setter returns the builder for chaining.
+     */
+    public interface Builder {
+
+        Builder source(String number);
+
+        Builder target(String target);
+
+        Builder type(Type type);
+
+        Builder enabled(boolean enabled);
+
+        CallForwardingRule build();
     }
 }

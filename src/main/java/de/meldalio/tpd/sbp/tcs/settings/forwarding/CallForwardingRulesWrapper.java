@@ -35,7 +35,7 @@ public class CallForwardingRulesWrapper implements Iterable<CallForwardingRule> 
         return null;
     }
 
-    public CallForwardingRule findSourceAllRule(CallForwardingRule$Type type) {
+    public CallForwardingRule findSourceAllRule(CallForwardingRule.Type type) {
         for (CallForwardingRule rule : this) {
             if (rule.isSourceAll() && rule.isType(type)) {
                 return rule;
@@ -86,14 +86,14 @@ public class CallForwardingRulesWrapper implements Iterable<CallForwardingRule> 
         return rules.iterator();
     }
 
-    public CallForwardingRule getRuleOrDefault(CallForwardingRule$Type type) {
+    public CallForwardingRule getRuleOrDefault(CallForwardingRule.Type type) {
         CallForwardingRule rule = findSourceAllRule(type);
         // Never returns null. The built default is not added to the list.
         return rule == null ? createDefaultRule(type) : rule;
     }
 
     // Disabled rule forwarding all callers to the voice mailbox
-    private CallForwardingRule createDefaultRule(CallForwardingRule$Type type) {
+    private CallForwardingRule createDefaultRule(CallForwardingRule.Type type) {
         return CallForwardingRule.builder()
                 .source(CallForwardingRule.SOURCE_ALL)
                 .type(type)

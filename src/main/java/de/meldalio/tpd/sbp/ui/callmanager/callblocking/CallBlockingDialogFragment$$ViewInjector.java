@@ -2,32 +2,31 @@ package de.meldalio.tpd.sbp.ui.callmanager.callblocking;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 /**
  * Binds each view by resource id, looking it up and then casting it, into the fields of the
  * fragment; the description strings appear in errors raised when a view is missing.
  */
-public class CallBlockingDialogFragment$$ViewInjector implements ButterKnife$Injector<CallBlockingDialogFragment> {
+public class CallBlockingDialogFragment$$ViewInjector implements ButterKnife.Injector<CallBlockingDialogFragment> {
 
   @Override
-  public void inject(ButterKnife$Finder finder, final CallBlockingDialogFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final CallBlockingDialogFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131755236, "field 'individual'");
-    target.individualLayout = finder.a(view, 2131755236, "field 'individual'");
-    view = finder.a(source, 2131755227, "field 'callBlockingAll'");
-    target.callBlockingAll = finder.a(view, 2131755227, "field 'callBlockingAll'");
-    view = finder.a(source, 2131755228, "field 'callBlockingForwarded'");
-    target.callBlockingForwarded = finder.a(view, 2131755228, "field 'callBlockingForwarded'");
-    view = finder.a(source, 2131755229, "field 'callBlockingAnonymous'");
-    target.callBlockingAnonymous = finder.a(view, 2131755229, "field 'callBlockingAnonymous'");
-    view = finder.a(source, 2131755230, "field 'callBlockingBlacklistVirtual'");
-    target.callBlockingBlacklistVirtual = finder.a(view, 2131755230, "field 'callBlockingBlacklistVirtual'");
-    view = finder.a(source, 2131755231, "field 'callBlockingBlacklistStandard'");
-    target.callBlockingBlacklistStandard = finder.a(view, 2131755231, "field 'callBlockingBlacklistStandard'");
-    view = finder.a(source, 2131755232, "field 'callBlockingWhitelist'");
-    target.callBlockingWhitelist = finder.a(view, 2131755232, "field 'callBlockingWhitelist'");
+    view = finder.findRequiredView(source, 2131755236, "field 'individual'");
+    target.individualLayout = finder.castView(view, 2131755236, "field 'individual'");
+    view = finder.findRequiredView(source, 2131755227, "field 'callBlockingAll'");
+    target.callBlockingAll = finder.castView(view, 2131755227, "field 'callBlockingAll'");
+    view = finder.findRequiredView(source, 2131755228, "field 'callBlockingForwarded'");
+    target.callBlockingForwarded = finder.castView(view, 2131755228, "field 'callBlockingForwarded'");
+    view = finder.findRequiredView(source, 2131755229, "field 'callBlockingAnonymous'");
+    target.callBlockingAnonymous = finder.castView(view, 2131755229, "field 'callBlockingAnonymous'");
+    view = finder.findRequiredView(source, 2131755230, "field 'callBlockingBlacklistVirtual'");
+    target.callBlockingBlacklistVirtual = finder.castView(view, 2131755230, "field 'callBlockingBlacklistVirtual'");
+    view = finder.findRequiredView(source, 2131755231, "field 'callBlockingBlacklistStandard'");
+    target.callBlockingBlacklistStandard = finder.castView(view, 2131755231, "field 'callBlockingBlacklistStandard'");
+    view = finder.findRequiredView(source, 2131755232, "field 'callBlockingWhitelist'");
+    target.callBlockingWhitelist = finder.castView(view, 2131755232, "field 'callBlockingWhitelist'");
   }
 
   /**

@@ -62,15 +62,15 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 
 	private void applyPolicy(@Nullable InboundCallsPolicy policy) {
 		if (policy != null) {
-			callBlockingAnonymous.setChecked(policy.isBlockAnonymous());
-			callBlockingForwarded.setChecked(policy.isBlockForwarded());
+			callBlockingAnonymous.setChecked(policy.isAlwaysBlockAnonymous());
+			callBlockingForwarded.setChecked(policy.isAlwaysBlockDiverted());
 
 			boolean allIsChecked = false;
 			boolean blacklistIsChecked = false;
 			boolean whitelistIsChecked = false;
 
 			// Maps one mode onto three checkboxes; BLACKLIST_EXCEPT_WHITELIST checks both lists.
-			switch (policy.getMode()) {
+			switch (policy.getBlackAndWhitelistMode()) {
 				case BLOCK_ALL: {
 					allIsChecked = true;
 					break;
@@ -96,16 +96,16 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 			callBlockingAll.setChecked(allIsChecked);
 			callBlockingBlacklistStandard.setChecked(blacklistIsChecked);
 			callBlockingWhitelist.setChecked(whitelistIsChecked);
-			callBlockingBlacklistVirtual.setChecked(policy.isBlockBlacklistVirtual());
+			callBlockingBlacklistVirtual.setChecked(policy.isVirtualBlacklistEnabled());
 
 			// Show only the fields the policy does not hide
-			setViewsVisible(!policy.isBlacklistStandardHidden(), callBlockingBlacklistStandard);
-			setViewsVisible(!policy.isBlacklistVirtualHidden(), callBlockingBlacklistVirtual);
-			setViewsVisible(!policy.isWhitelistHidden(), callBlockingWhitelist);
+			setViewsVisible(!policy.isBlacklistEmpty(), callBlockingBlacklistStandard);
+			setViewsVisible(!policy.isVirtualBlacklistEmpty(), callBlockingBlacklistVirtual);
+			setViewsVisible(!policy.isWhitelistEmpty(), callBlockingWhitelist);
 
 			// The group stays visible while either the standard blacklist or the whitelist is
 			// shown; the virtual blacklist does not count.
-			setViewsVisible(!policy.isBlacklistStandardHidden() || !policy.isWhitelistHidden(), individualLayout);
+			setViewsVisible(!policy.isBlacklistEmpty() || !policy.isWhitelistEmpty(), individualLayout);
 		}
 	}
 
@@ -140,8 +140,8 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 				blackAndWhitelistMode = callBlockingWhitelist.isChecked() ? BlackAndWhitelistMode.WHITELIST : BlackAndWhitelistMode.BLOCK_NONE;
 			}
 
-			result = policy.toBuilder().setMode(blackAndWhitelistMode).setBlockForwarded(callBlockingForwarded.isChecked())
-					.setBlockAnonymous(callBlockingAnonymous.isChecked()).setBlockBlacklistVirtual(callBlockingBlacklistVirtual.isChecked()).build();
+			result = policy.toBuilder().setBlackAndWhitelistMode(blackAndWhitelistMode).setAlwaysBlockDiverted(callBlockingForwarded.isChecked())
+					.setAlwaysBlockAnonymous(callBlockingAnonymous.isChecked()).setVirtualBlacklistEnabled(callBlockingBlacklistVirtual.isChecked()).build();
 		}
 		return result;
 	}
@@ -149,7 +149,7 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 	public void applyChanges() {
 		// Throws ClassCastException if the target fragment does not implement the listener, and a
 		// null target fails here too.
-		CallBlockingDialogFragment$CallBlockingUpdatedListener dismissListener = (CallBlockingDialogFragment$CallBlockingUpdatedListener) getTargetFragment();
+		CallBlockingUpdatedListener dismissListener = (CallBlockingUpdatedListener) getTargetFragment();
 		dismissListener.onPolicyUpdated(getDismissListener());
 		dismiss();
 	}
@@ -161,7 +161,7 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 
 	@Override
 	public void onCheckboxChecked(int id, boolean isChecked) {
-		Timber.b("Checkbox checked in DialBlockingField with id " + id + " to state " + isChecked);
+		Timber.d("Checkbox checked in DialBlockingField with id " + id + " to state " + isChecked);
 		// Mutual exclusive checkboxes
 		switch (id) {
 			case R.id.call_blocking_whitelist:
@@ -208,9 +208,9 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ButterKnife.a(this, view);
+		ButterKnife.inject(this, view);
 
-		setupTitle();
+		applyMaxWidth();
 
 		view.findViewById(R.id.dialog_button_area).setBackgroundResource(2131689528);
 
@@ -232,5 +232,12 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 			InboundCallsPolicy oldPolicy = savedInstanceState.getParcelable("key_new_settings");
 			applyPolicy(oldPolicy);
 		}
+	}
+
+	/**
+	 * Receives the edited policy, which is null when the dialog was opened without one.
+	 */
+	public interface CallBlockingUpdatedListener {
+		void onPolicyUpdated(InboundCallsPolicy inboundCallsPolicy);
 	}
 }

@@ -70,15 +70,15 @@ public class CallBlockingFragment extends AbstractCallManagerFragment implements
 			hideAllRules();
 			// All rows are hidden first so that no row from an earlier policy stays visible. Each
 			// row below is then set from the current policy alone.
-			setViewsVisible(policy.isBlockAnonymous(), callBlockingAnonymous);
-			setViewsVisible(policy.isBlockForwarded(), callBlockingForwarded);
+			setViewsVisible(policy.isAlwaysBlockAnonymous(), callBlockingAnonymous);
+			setViewsVisible(policy.isAlwaysBlockDiverted(), callBlockingForwarded);
 
 			// MAIN POLICY
 			boolean blockAll = false, whitelist = false, blacklist = false;
 			// BLACKLIST_EXCEPT_WHITELIST shows both list rows, BLACKLIST and WHITELIST show one
 			// each, and BLOCK_ALL shows only the block-all row. Any other mode leaves all three
 			// hidden.
-			switch (policy.getMode())
+			switch (policy.getBlackAndWhitelistMode())
 			{
 				case BLACKLIST_EXCEPT_WHITELIST:
 					whitelist = blacklist = true;
@@ -98,7 +98,7 @@ public class CallBlockingFragment extends AbstractCallManagerFragment implements
 			setViewsVisible(whitelist, callBlockingWhitelist);
 
 			// BLACKLISTS
-			setViewsVisible(policy.isBlacklistVirtual(), callBlockingBlacklistVirtual);
+			setViewsVisible(policy.isVirtualBlacklistEnabled(), callBlockingBlacklistVirtual);
 
 			// CALL BLOCKING
 			boolean unsubcribe = unsubscribe();
@@ -128,9 +128,7 @@ public class CallBlockingFragment extends AbstractCallManagerFragment implements
 	// true if at least one blocking rule is shown
 	private boolean unsubscribe()
 	{
-		// The whitelist row is not counted, so a policy that shows only the whitelist row gives
-		// false here.
-		return callBlockingBlacklistVirtual.getVisibility() == View.VISIBLE || callBlockingForwarded.getVisibility() == View.VISIBLE || callBlockingBlacklistStandard.getVisibility() == View.VISIBLE || callBlockingAll.getVisibility() == View.VISIBLE || callBlockingAnonymous.getVisibility() == View.VISIBLE;
+		return callBlockingBlacklistVirtual.getVisibility() == View.VISIBLE || callBlockingWhitelist.getVisibility() == View.VISIBLE || callBlockingForwarded.getVisibility() == View.VISIBLE || callBlockingBlacklistStandard.getVisibility() == View.VISIBLE || callBlockingAll.getVisibility() == View.VISIBLE || callBlockingAnonymous.getVisibility() == View.VISIBLE;
 	}
 
 	private void hideAllRules()
@@ -143,7 +141,7 @@ public class CallBlockingFragment extends AbstractCallManagerFragment implements
 	{
 		// This only uploads the change. The rows are rebound when a policy comes back through
 		// onLoaded or setPolicy.
-		getTaskManager().upload(policy);
+		getTaskManager().setArgument(policy);
 	}
 
 	@Override

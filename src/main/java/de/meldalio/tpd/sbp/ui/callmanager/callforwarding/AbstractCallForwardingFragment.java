@@ -36,15 +36,13 @@ public abstract class AbstractCallForwardingFragment extends AbstractCallManager
     protected void updateRule(CallForwardingRule rule, boolean enabled)
     {
         CallForwardingRule build = rule.toBuilder().enabled(enabled).build();
-        if (!rulesWrapper.containsRule(build)) {
-            rulesWrapper.addRule(build);
-        }
+        rulesWrapper.updateRule(build);
         if (enabled) {
             rulesWrapper.setIconRes(2131231131);
         } else {
             rulesWrapper.setIconRes(2131231132);
         }
         // Every toggle saves the whole wrapper, not just the one changed rule.
-        getTaskManager().saveSettings(rulesWrapper);
+        getTaskManager().setArgument(rulesWrapper);
     }
 }

@@ -25,23 +25,18 @@ public class CallForwardingFragment$$ViewInjector extends AbstractCallManagerFra
         super.inject(finder, target, source);
 
         View view;
-        view = finder.a(source, 2131755237, "field 'immediately'");
-        target.immediately = (CallForwardingItem) finder.a(view, 2131755237, "field 'immediately'");
-        view = finder.a(source, 2131755238, "field 'noAnswer'");
-        target.noAnswer = (CallForwardingItem) finder.a(view, 2131755238, "field 'noAnswer'");
-        view = finder.a(source, 2131755239, "field 'lineBusy'");
-        target.lineBusy = (CallForwardingItem) finder.a(view, 2131755239, "field 'lineBusy'");
-        view = finder.a(source, 2131755236, "field 'individual'");
-        target.individual = (LinearLayout) finder.a(view, 2131755236, "field 'individual'");
-        view = finder.a(source, 2131755240, "field 'individualParent'");
-        target.individualParent = (LinearLayout) finder.a(view, 2131755240, "field 'individualParent'");
+        view = finder.findRequiredView(source, 2131755237, "field 'immediately'");
+        target.immediately = (CallForwardingItem) finder.castView(view, 2131755237, "field 'immediately'");
+        view = finder.findRequiredView(source, 2131755238, "field 'noAnswer'");
+        target.noAnswer = (CallForwardingItem) finder.castView(view, 2131755238, "field 'noAnswer'");
+        view = finder.findRequiredView(source, 2131755239, "field 'lineBusy'");
+        target.lineBusy = (CallForwardingItem) finder.castView(view, 2131755239, "field 'lineBusy'");
+        view = finder.findRequiredView(source, 2131755236, "field 'individual'");
+        target.individual = (LinearLayout) finder.castView(view, 2131755236, "field 'individual'");
+        view = finder.findRequiredView(source, 2131755240, "field 'individualParent'");
+        target.individualParent = (LinearLayout) finder.castView(view, 2131755240, "field 'individualParent'");
     }
 
-    @Override
-    public void inject(ButterKnife.Finder finder, Object target, Object source)
-    {
-        inject(finder, (CallForwardingFragment) target, source);
-    }
 
     @Override
     public void reset(AbstractCallManagerFragment target)
@@ -64,9 +59,4 @@ public class CallForwardingFragment$$ViewInjector extends AbstractCallManagerFra
         target.individualParent = null;
     }
 
-    @Override
-    public void reset(Object target)
-    {
-        reset((CallForwardingFragment) target);
-    }
 }

@@ -40,7 +40,7 @@ public final class CallForwardingFragment extends AbstractCallForwardingFragment
         rulesWrapper.updateRule(newRule);
         rulesWrapper.setCount(timeout);
         subscribeToTasks();
-        getTaskManager().saveSettings(rulesWrapper);
+        getTaskManager().setArgument(rulesWrapper);
     }
 
     public void setRulesWrapper(CallForwardingRulesWrapper rulesWrapper) {
@@ -49,7 +49,7 @@ public final class CallForwardingFragment extends AbstractCallForwardingFragment
     }
 
     @Override
-    public void setRulesWrapper(Object rulesWrapper) {
+    public void onLoaded(Object rulesWrapper) {
         setRulesWrapper((CallForwardingRulesWrapper) rulesWrapper);
     }
 
@@ -59,9 +59,9 @@ public final class CallForwardingFragment extends AbstractCallForwardingFragment
         // saved.
         if (rule.isSourceAll() && !rule.isType(Type.UNCONDITIONAL) && immediately.isRuleEnabled()) {
             CallForwardingDialogFactory.show(getActivity(), "DIALOG_NOT_EDITABLE_MASTER_RULE_ACTIVE");
-            // Sets the unconditional item back to its state before the toggle, without telling the
+            // Sets the toggled item back to its state before the toggle, without telling the
             // listener.
-            immediately.setToggleState(!enabled);
+            (rule.isType(Type.NOANSWER) ? noAnswer : lineBusy).setToggleState(!enabled);
         } else {
             updateRule(rule, enabled);
         }

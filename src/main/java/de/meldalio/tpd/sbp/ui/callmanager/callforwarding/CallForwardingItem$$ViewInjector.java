@@ -16,17 +16,17 @@ public class CallForwardingItem$$ViewInjector implements ButterKnife.Injector
     public void inject(ButterKnife.Finder finder, final CallForwardingItem target, Object source)
     {
         View view;
-        view = finder.a(source, 2131755176, "field 'icon'");
-        target.icon = (ImageView) finder.a(view, 2131755176, "field 'icon'");
-        view = finder.a(source, 2131755041, "field 'text'");
-        target.text = (TextView) finder.a(view, 2131755041, "field 'text'");
-        view = finder.a(source, 2131755327, "field 'subtext'");
-        target.subtext = (TextView) finder.a(view, 2131755327, "field 'subtext'");
-        view = finder.a(source, 2131755329, "field 'toggle'");
-        target.toggle = (SwitchCompat) finder.a(view, 2131755329, "field 'toggle'");
-        view = finder.a(source, 2131755328, "field 'overlay'");
+        view = finder.findRequiredView(source, 2131755176, "field 'icon'");
+        target.icon = (ImageView) finder.castView(view, 2131755176, "field 'icon'");
+        view = finder.findRequiredView(source, 2131755041, "field 'text'");
+        target.text = (TextView) finder.castView(view, 2131755041, "field 'text'");
+        view = finder.findRequiredView(source, 2131755327, "field 'subtext'");
+        target.subtext = (TextView) finder.castView(view, 2131755327, "field 'subtext'");
+        view = finder.findRequiredView(source, 2131755329, "field 'toggle'");
+        target.toggle = (SwitchCompat) finder.castView(view, 2131755329, "field 'toggle'");
+        view = finder.findRequiredView(source, 2131755328, "field 'overlay'");
         target.overlay = view;
-        view = finder.a(source, 2131755325, "field 'layout'");
+        view = finder.findRequiredView(source, 2131755325, "field 'layout'");
         target.layout = view;
     }
 

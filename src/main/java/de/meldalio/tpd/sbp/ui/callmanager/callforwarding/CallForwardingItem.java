@@ -126,17 +126,18 @@ public class CallForwardingItem extends FrameLayout implements View.OnClickListe
         if (!rule.isSourceAll()) {
             String source = rule.source();
             Optional<Contact> contact = contactsCache.getContact(source);
+            icon.setVisibility(VISIBLE);
             if (contact.isPresent()) {
-                String title = contact.c().getName();
-                CharSequence type = contact.c().getTypeLabel();
+                String title = contact.get().getName();
+                CharSequence type = contact.get().getTypeLabel();
                 if (!TextUtils.isEmpty(type)) {
                     title += "\n" + type;
                 }
                 text.setText(title);
 
-                Uri imageUri = contact.c().getId();
-                picasso.load(imageUri).a(2130837662).b(2130837662).b()
-                        .a(2131361879, 2131361879).into(icon);
+                Uri imageUri = contact.get().getId();
+                picasso.load(imageUri).placeholder(2130837662).error(2130837662).centerCrop()
+                        .resizeDimen(2131361879, 2131361879).into(icon);
             } else {
                 text.setText(source);
                 icon.setImageResource(2130837662);
@@ -157,8 +158,8 @@ public class CallForwardingItem extends FrameLayout implements View.OnClickListe
             if (!TextUtils.isEmpty(target)) {
                 Optional<Contact> contact = contactsCache.getContact(target);
                 if (contact.isPresent()) {
-                    String title = contact.c().getName();
-                    CharSequence type = contact.c().getTypeLabel();
+                    String title = contact.get().getName();
+                    CharSequence type = contact.get().getTypeLabel();
                     if (!TextUtils.isEmpty(type)) {
                         title += "\n" + type;
                     }

@@ -21,29 +21,29 @@ public class CallForwardingRuleEditDialog$$ViewInjector
     @Override
     public void inject(Finder finder, CallForwardingRuleEditDialog target,
                        Object source) {
-        target.separator = (View) finder.a(source, R.id.separator, "field 'separator'");
-        target.sourceContainer = (View) finder.a(source, R.id.source, "field 'source'");
-        target.typeContainer = (View) finder.a(source, R.id.type, "field 'type'");
+        target.separator = (View) finder.findRequiredView(source, R.id.separator, "field 'separator'");
+        target.sourceContainer = (View) finder.findRequiredView(source, R.id.source, "field 'source'");
+        target.typeContainer = (View) finder.findRequiredView(source, R.id.type, "field 'type'");
         // The found view is passed back through the finder with the same id and name before it is
         // cast.
-        target.sourceIcon = (ImageView) finder.a((View) finder.a(source, R.id.source_icon,
+        target.sourceIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.source_icon,
                 "field 'sourceIcon'"), R.id.source_icon, "field 'sourceIcon'");
-        target.sourceText = (TextView) finder.a((View) finder.a(source, R.id.source_text,
+        target.sourceText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.source_text,
                 "field 'sourceText'"), R.id.source_text, "field 'sourceText'");
-        target.typeIcon = (ImageView) finder.a((View) finder.a(source, R.id.type_icon,
+        target.typeIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.type_icon,
                 "field 'typeIcon'"), R.id.type_icon, "field 'typeIcon'");
-        target.typeText = (TextView) finder.a((View) finder.a(source, R.id.type_text,
+        target.typeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.type_text,
                 "field 'typeText'"), R.id.type_text, "field 'typeText'");
-        target.timeSeekbar = (SeekBar) finder.a((View) finder.a(source, R.id.time_seekbar,
+        target.timeSeekbar = (SeekBar) finder.castView((View) finder.findRequiredView(source, R.id.time_seekbar,
                 "field 'timeSeekbar'"), R.id.time_seekbar, "field 'timeSeekbar'");
-        target.sprachboxRadio = (CheckablePdeButton) finder.a((View) finder.a(source, R.id.targetSprachboxRadio,
+        target.sprachboxRadio = (CheckablePdeButton) finder.castView((View) finder.findRequiredView(source, R.id.targetSprachboxRadio,
                 "field 'targetSprachboxRadio'"), R.id.targetSprachboxRadio, "field 'targetSprachboxRadio'");
-        target.sprachboxText = (TextView) finder.a((View) finder.a(source, R.id.targetSprachboxTv,
+        target.sprachboxText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.targetSprachboxTv,
                 "field 'targetSprachboxTv'"), R.id.targetSprachboxTv, "field 'targetSprachboxTv'");
-        target.numberRadio = (CheckablePdeButton) finder.a((View) finder.a(source, R.id.targetNumberRadio, "field 'targetNumberRadio'"), R.id.targetNumberRadio, "field 'targetNumberRadio'");
-        target.numberField = (PDEInputField) finder.a((View) finder.a(source, R.id.targetNumberField,
+        target.numberRadio = (CheckablePdeButton) finder.castView((View) finder.findRequiredView(source, R.id.targetNumberRadio, "field 'targetNumberRadio'"), R.id.targetNumberRadio, "field 'targetNumberRadio'");
+        target.numberField = (PDEInputField) finder.castView((View) finder.findRequiredView(source, R.id.targetNumberField,
                 "field 'targetNumberField'"), R.id.targetNumberField, "field 'targetNumberField'");
-        target.numberPickButton = (ImageView) finder.a((View) finder.a(source, R.id.targetNumberPickButton, "field 'targetNumberPickButton'"), R.id.targetNumberPickButton, "field 'targetNumberPickButton'");
+        target.numberPickButton = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.targetNumberPickButton, "field 'targetNumberPickButton'"), R.id.targetNumberPickButton, "field 'targetNumberPickButton'");
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class CallForwardingRuleEditDialog extends BaseCustomViewDialogFrag
         hasTitle();
         // Registering with the bus lets picked numbers arrive through phoneNumberAvailable.
         // onDestroyView unregisters, so these two calls have to stay paired.
-        bus.a(this);
+        bus.register(this);
     }
 
     /**
@@ -257,8 +257,8 @@ public final class CallForwardingRuleEditDialog extends BaseCustomViewDialogFrag
         if (!rule.isSourceAll()) {
             String source = rule.source();
             Optional<Contact> contactResult = contactsCache.getContact(source);
-            if (contactResult.b()) {
-                Contact contact = contactResult.c();
+            if (contactResult.isPresent()) {
+                Contact contact = contactResult.get();
                 String difference = contact.getName();
                 CharSequence forwardingText = contact.getTypeLabel();
 
@@ -268,12 +268,12 @@ public final class CallForwardingRuleEditDialog extends BaseCustomViewDialogFrag
 
                 sourceText.setText(difference);
                 Uri contactUri = contact.getId();
-                picasso.a(contactUri)
-                        .a(R.drawable.pdecontactlistsharedcomponents_placeholder)
-                        .b(R.drawable.pdecontactlistsharedcomponents_placeholder)
-                        .b()
-                        .a(R.dimen.avatar_max_dimen, R.dimen.avatar_max_dimen)
-                        .a(sourceIcon);
+                picasso.load(contactUri)
+                        .placeholder(R.drawable.pdecontactlistsharedcomponents_placeholder)
+                        .error(R.drawable.pdecontactlistsharedcomponents_placeholder)
+                        .centerCrop()
+                        .resizeDimen(R.dimen.avatar_max_dimen, R.dimen.avatar_max_dimen)
+                        .into(sourceIcon);
             } else {
                 sourceText.setText(source);
                 sourceIcon.setImageResource(R.drawable.pdecontactlistsharedcomponents_placeholder);
@@ -353,7 +353,7 @@ public final class CallForwardingRuleEditDialog extends BaseCustomViewDialogFrag
         simple = getArguments().getBoolean(ARG_SIMPLE, false);
         timeoutMinutes = getArguments().getInt(ARG_TIMEOUT);
         setLayoutId(R.layout.view_callforwarding_get_dialog);
-        config.setSeparatorColor(getResources().getColor(R.color.sbp_divider));
+        config.setSeparatorOutlineColor(getResources().getColor(R.color.sbp_divider));
     }
 
     @Override
@@ -368,7 +368,7 @@ public final class CallForwardingRuleEditDialog extends BaseCustomViewDialogFrag
     public void onDestroyView() {
         // Unregister before the views go away so that no bus event reaches fields that are already
         // reset.
-        bus.b(this);
+        bus.unregister(this);
         super.onDestroyView();
     }
 

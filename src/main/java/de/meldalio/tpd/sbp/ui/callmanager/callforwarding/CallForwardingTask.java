@@ -32,7 +32,8 @@ public class CallForwardingTask extends AbstractCallManagerTask {
     }
 
     @Override
-    protected void saveRules(CallForwardingRulesWrapper rulesWrapper) throws TcsRestException, IOException {
+    protected void upload(Object argument) throws TcsRestException, IOException {
+        CallForwardingRulesWrapper rulesWrapper = (CallForwardingRulesWrapper) argument;
         // The wrapper carries the progress text to show while it is being saved.
         reportProgress(rulesWrapper.iconRes);
         controller.setRules(getPhoneNumber(), rulesWrapper);
@@ -44,7 +45,7 @@ public class CallForwardingTask extends AbstractCallManagerTask {
      * ClassCastException.
      */
     void updateContactsCache(List rules) {
-        Timber.b("Updating forwarding contacts cache");
+        Timber.d("Updating forwarding contacts cache");
         for (Object rule : rules) {
             CallForwardingRule forwardingRule = (CallForwardingRule) rule;
             contactsCache.cacheContact(forwardingRule.source());

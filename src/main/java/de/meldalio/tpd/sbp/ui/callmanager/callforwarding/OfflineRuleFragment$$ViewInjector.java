@@ -13,7 +13,7 @@ public class OfflineRuleFragment$$ViewInjector extends AbstractCallManagerFragme
         // The parent bindings are done first, then this fragment's offline item.
         super.inject(finder, target, source);
 
-        target.offlineItem = (CallForwardingItem) finder.a((View) finder.a(source, R.id.offline, "field 'offline'"), R.id.offline, "field 'offline'");
+        target.offlineItem = (CallForwardingItem) finder.castView((View) finder.findRequiredView(source, R.id.offline, "field 'offline'"), R.id.offline, "field 'offline'");
     }
 
     @Override public void reset(OfflineRuleFragment target) {

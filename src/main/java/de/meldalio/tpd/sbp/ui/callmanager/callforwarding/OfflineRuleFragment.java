@@ -34,11 +34,12 @@ public class OfflineRuleFragment extends AbstractCallForwardingFragment implemen
         rulesWrapper.setIconRes(R.string.callmanager_save_progress_forwarding);
         rulesWrapper.updateRule(updatedRule);
         updateOfflineRule(rulesWrapper);
-        getTaskManager().saveRules(rulesWrapper);
+        getTaskManager().setArgument(rulesWrapper);
     }
 
     @Override
-    public void updateWrapper(CallForwardingRulesWrapper rulesWrapper) {
+    public void onLoaded(Object data) {
+        CallForwardingRulesWrapper rulesWrapper = (CallForwardingRulesWrapper) data;
         this.rulesWrapper = rulesWrapper;
         updateOfflineRule(rulesWrapper);
     }
@@ -56,13 +57,12 @@ public class OfflineRuleFragment extends AbstractCallForwardingFragment implemen
         if (rulesWrapper != null) {
             CallForwardingRule offlineRule = rulesWrapper.getRuleOrDefault(CallForwardingRule.Type.OFFLINE);
             offlineItem.bind(offlineRule, rulesWrapper.getCount());
+            offlineItem.setListener(this);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        offlineItem.setListener(this);
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
-import de.meldalio.tpd.sbp.R$id;
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.BlackAndWhitelistMode;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.OutboundCallsPolicy;
-import de.meldalio.tpd.sbp.tcs.settings.blocking.OutboundCallsPolicy$PredefinedBlacklistItem;
+import de.meldalio.tpd.sbp.tcs.settings.blocking.OutboundCallsPolicy.PredefinedBlacklistItem;
 import de.meldalio.tpd.sbp.ui.dialog.BaseCustomViewDialogFragment;
 import de.meldalio.tpd.sbp.ui.dialog.SbpDialogBuilder;
 
@@ -42,7 +42,7 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
         builder.setPositiveButton(2131231233);
         builder.setTitle(2131231151);
         builder.getArguments().putParcelable("argument_settings", outboundCallsPolicy);
-        builder.setTargetFor(fragment, 0);
+        builder.setTargetFragmentWithCode(fragment, 0);
         builder.setTag("DialBlockingDialogFragment");
         // The policy travels as a parcelable argument, so it is restored after the fragment is
         // recreated.
@@ -71,8 +71,8 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
-        hasMessage();
-        View contentView = view.findViewById(R$id.content);
+        applyMaxWidth();
+        View contentView = view.findViewById(R.id.content);
         contentView.setBackgroundResource(2131689528);
 
         submitButton = getPrimaryButton();
@@ -126,9 +126,9 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
         }
     }
 
-    private void applyBlacklistItems(Set<OutboundCallsPolicy$PredefinedBlacklistItem> predefinedBlacklist) {
+    private void applyBlacklistItems(Set<OutboundCallsPolicy.PredefinedBlacklistItem> predefinedBlacklist) {
         // Goes over every enum value, so each item needs a field in getFieldForItem, or it throws.
-        for (OutboundCallsPolicy$PredefinedBlacklistItem blacklistItem : OutboundCallsPolicy$PredefinedBlacklistItem.values()) {
+        for (OutboundCallsPolicy.PredefinedBlacklistItem blacklistItem : OutboundCallsPolicy.PredefinedBlacklistItem.values()) {
             DialBlockingField field = getFieldForItem(blacklistItem);
             field.setChecked(predefinedBlacklist.contains(blacklistItem));
         }
@@ -149,8 +149,8 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
             return null;
         }
 
-        Set<OutboundCallsPolicy$PredefinedBlacklistItem> predefinedBlacklistItems = new HashSet<>();
-        for (OutboundCallsPolicy$PredefinedBlacklistItem blacklistItem : OutboundCallsPolicy$PredefinedBlacklistItem.values()) {
+        Set<OutboundCallsPolicy.PredefinedBlacklistItem> predefinedBlacklistItems = new HashSet<>();
+        for (OutboundCallsPolicy.PredefinedBlacklistItem blacklistItem : OutboundCallsPolicy.PredefinedBlacklistItem.values()) {
             DialBlockingField field = getFieldForItem(blacklistItem);
             if (field.isChecked()) {
                 predefinedBlacklistItems.add(blacklistItem);
@@ -168,12 +168,12 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
             mode = BlackAndWhitelistMode.BLACKLIST;
         }
         return currentPolicy.toBuilder()
-            .blackAndWhitelistMode(mode)
-            .predefinedBlacklist(predefinedBlacklistItems)
+            .setBlackAndWhitelistMode(mode)
+            .setPredefinedBlacklist(predefinedBlacklistItems)
             .build();
     }
 
-    private DialBlockingField getFieldForItem(OutboundCallsPolicy$PredefinedBlacklistItem blacklistItem) {
+    private DialBlockingField getFieldForItem(OutboundCallsPolicy.PredefinedBlacklistItem blacklistItem) {
         DialBlockingField field;
         switch (blacklistItem) {
             case SERVICE_NUMBERS:
@@ -212,39 +212,39 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 
     public void hasTitle() {
         // The cast fails unless the target set in show implements the listener.
-        DialBlockingDialogFragment$DialBlockingUpdatedListener listener = (DialBlockingDialogFragment$DialBlockingUpdatedListener) getTargetFragment();
+        DialBlockingUpdatedListener listener = (DialBlockingUpdatedListener) getTargetFragment();
         listener.onPolicyUpdated(getDismissListener());
         dismiss();
     }
 
     @Override
     public void onCheckboxChecked(int id, boolean isChecked) {
-        Timber.b("Checkbox checked in DialBlockingField with id " + id + " to state " + isChecked);
+        Timber.d("Checkbox checked in DialBlockingField with id " + id + " to state " + isChecked);
 
         // checking a predefined item or the blacklist unchecks "block all" and the whitelist;
         // checking the whitelist also checks "block all", and checking "block all" unchecks
         // all predefined items; unchecking "block all" unchecks the whitelist
         switch (id) {
-            case R$id.option_service_numbers:
-            case R$id.option_premium:
-            case R$id.option_t_vote_call:
-            case R$id.foreign_all:
-            case R$id.foreign_expensive:
-            case R$id.blacklist:
+            case R.id.option_service_numbers:
+            case R.id.option_premium:
+            case R.id.option_t_vote_call:
+            case R.id.foreign_all:
+            case R.id.foreign_expensive:
+            case R.id.blacklist:
                 if (isChecked) {
                     blockingAll.setChecked(false);
                     whitelist.setChecked(false);
                 }
                 break;
-            case R$id.whitelist:
+            case R.id.whitelist:
                 // No break: this falls through into the blocking_all case. With isChecked true,
                 // the predefined items are also cleared.
                 if (isChecked) {
                     blockingAll.setChecked(true);
                 }
-            case R$id.blocking_all:
+            case R.id.blocking_all:
                 if (isChecked) {
-                    for (OutboundCallsPolicy$PredefinedBlacklistItem item : OutboundCallsPolicy$PredefinedBlacklistItem.values()) {
+                    for (OutboundCallsPolicy.PredefinedBlacklistItem item : OutboundCallsPolicy.PredefinedBlacklistItem.values()) {
                         DialBlockingField field = getFieldForItem(item);
                         field.setChecked(false);
                     }
@@ -257,7 +257,14 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
     }
 
     @Override
-    public void onPositiveButtonClicked(DialogInterface dialog) {
+    public void onPositiveClick(DialogInterface dialog) {
         hasTitle();
+    }
+
+    public interface DialBlockingUpdatedListener {
+        /**
+         * Receives the edited policy, built from the current checkbox states.
+         */
+        void onPolicyUpdated(OutboundCallsPolicy blacklistModeRepresentation);
     }
 }

@@ -3,31 +3,30 @@ package de.meldalio.tpd.sbp.ui.callmanager.dialblocking;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
-import de.meldalio.tpd.sbp.R$id;
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.vvm.commons.pde.widget.CheckablePdeButton;
 
-public class DialBlockingField$$ViewInjector implements ButterKnife$Injector {
-  public void inject(ButterKnife$Finder finder, final DialBlockingField target, Object source) {
+public class DialBlockingField$$ViewInjector implements ButterKnife.Injector {
+  public void inject(ButterKnife.Finder finder, final DialBlockingField target, Object source) {
     View view;
     // The same view is both bound to the field and given a click listener, so the checkbox and the
     // title each need their listener set here.
-    view = (View) finder.a(source, R$id.checkbox, "field 'checkbox' and method 'buttonCheckboxPressed'");
-    target.checkbox = (CheckablePdeButton) finder.a(view, R$id.checkbox, "field 'checkbox'");
+    view = (View) finder.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'buttonCheckboxPressed'");
+    target.checkbox = (CheckablePdeButton) finder.castView(view, R.id.checkbox, "field 'checkbox'");
     view.setOnClickListener(new DialBlockingField$$ViewInjector$1(this, target));
-    view = (View) finder.a(source, R$id.title, "field 'title' and method 'titleClicked'");
-    target.title = (TextView) finder.a(view, R$id.title, "field 'title'");
+    view = (View) finder.findRequiredView(source, R.id.title, "field 'title' and method 'titleClicked'");
+    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
     view.setOnClickListener(new DialBlockingField$$ViewInjector$2(this, target));
-    view = (View) finder.a(source, R$id.subtitle, "field 'subtitle'");
-    target.subtitle = (TextView) finder.a(view, R$id.subtitle, "field 'subtitle'");
-    view = (View) finder.a(source, R$id.separator, "field 'separator'");
+    view = (View) finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'");
+    target.subtitle = (TextView) finder.castView(view, R.id.subtitle, "field 'subtitle'");
+    view = (View) finder.findRequiredView(source, R.id.separator, "field 'separator'");
     target.separator = view;
   }
 
   @Override
-  public void inject(ButterKnife$Finder finder, Object target, Object source) {
+  public void inject(ButterKnife.Finder finder, Object target, Object source) {
     inject(finder, (DialBlockingField) target, source);
   }
 

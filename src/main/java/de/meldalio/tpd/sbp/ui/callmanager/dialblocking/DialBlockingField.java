@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import de.meldalio.tpd.sbp.R$styleable;
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.vvm.commons.pde.widget.CheckablePdeButton;
 
 /**
@@ -39,7 +39,7 @@ public class DialBlockingField extends LinearLayout {
 
     // attribute indices: 0 title, 1 subtitle, 2 separator shown, 3 checkbox selectable
     private void readAttributes(Context context, AttributeSet attrs) {
-        final TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.DialBlockingField);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DialBlockingField);
         final String titleText = array.getString(0);
 
         if (!TextUtils.isEmpty(titleText)) {

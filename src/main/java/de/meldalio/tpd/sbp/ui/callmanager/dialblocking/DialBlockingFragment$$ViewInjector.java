@@ -29,35 +29,35 @@ public class DialBlockingFragment$$ViewInjector extends AbstractCallManagerFragm
         View view;
         // Each field is looked up in source first and then cast, with a description naming the
         // field for error messages.
-        view = finder.a(source, R.id.dial_blocking_icon, "field 'dialBlockingIcon'");
-        target.dialBlockingIcon = (android.widget.ImageView) finder.a(view, R.id.dial_blocking_icon, "field 'dialBlockingIcon'");
-        view = finder.a(source, R.id.dial_blocking_title, "field 'dialBlockingTitle'");
-        target.dialBlockingTitle = (android.widget.TextView) finder.a(view, R.id.dial_blocking_title, "field 'dialBlockingTitle'");
-        view = finder.a(source, R.id.edit_button_area, "field 'editButtonArea'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_icon, "field 'dialBlockingIcon'");
+        target.dialBlockingIcon = (android.widget.ImageView) finder.castView(view, R.id.dial_blocking_icon, "field 'dialBlockingIcon'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_title, "field 'dialBlockingTitle'");
+        target.dialBlockingTitle = (android.widget.TextView) finder.castView(view, R.id.dial_blocking_title, "field 'dialBlockingTitle'");
+        view = finder.findRequiredView(source, R.id.edit_button_area, "field 'editButtonArea'");
         target.editButtonArea = view;
-        view = finder.a(source, R.id.rules_list, "field 'rulesList'");
+        view = finder.findRequiredView(source, R.id.rules_list, "field 'rulesList'");
         target.rulesList = view;
-        view = finder.a(source, R.id.dial_blocking_option_service_numbers, "field 'dialBlockingOptionServiceNumbers'");
-        target.dialBlockingOptionServiceNumbers = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.a(view, R.id.dial_blocking_option_service_numbers, "field 'dialBlockingOptionServiceNumbers'");
-        view = finder.a(source, R.id.dial_blocking_option_t_vote_call, "field 'dialBlockingOptionTVoteCall'");
-        target.dialBlockingOptionTVoteCall = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.a(view, R.id.dial_blocking_option_t_vote_call, "field 'dialBlockingOptionTVoteCall'");
-        view = finder.a(source, R.id.dial_blocking_option_premium, "field 'dialBlockingOptionPremium'");
-        target.dialBlockingOptionPremium = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.a(view, R.id.dial_blocking_option_premium, "field 'dialBlockingOptionPremium'");
-        view = finder.a(source, R.id.dial_blocking_foreign_all, "field 'dialBlockingForeignAll'");
-        target.dialBlockingForeignAll = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.a(view, R.id.dial_blocking_foreign_all, "field 'dialBlockingForeignAll'");
-        view = finder.a(source, R.id.dial_blocking_foreign_expensive, "field 'dialBlockingForeignExpensive'");
-        target.dialBlockingForeignExpensive = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.a(view, R.id.dial_blocking_foreign_expensive, "field 'dialBlockingForeignExpensive'");
-        view = finder.a(source, R.id.dial_blocking_all, "field 'dialBlockingAll'");
-        target.dialBlockingAll = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.a(view, R.id.dial_blocking_all, "field 'dialBlockingAll'");
-        view = finder.a(source, R.id.dial_blocking_whitelist, "field 'dialBlockingWhitelist'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_option_service_numbers, "field 'dialBlockingOptionServiceNumbers'");
+        target.dialBlockingOptionServiceNumbers = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.castView(view, R.id.dial_blocking_option_service_numbers, "field 'dialBlockingOptionServiceNumbers'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_option_t_vote_call, "field 'dialBlockingOptionTVoteCall'");
+        target.dialBlockingOptionTVoteCall = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.castView(view, R.id.dial_blocking_option_t_vote_call, "field 'dialBlockingOptionTVoteCall'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_option_premium, "field 'dialBlockingOptionPremium'");
+        target.dialBlockingOptionPremium = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.castView(view, R.id.dial_blocking_option_premium, "field 'dialBlockingOptionPremium'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_foreign_all, "field 'dialBlockingForeignAll'");
+        target.dialBlockingForeignAll = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.castView(view, R.id.dial_blocking_foreign_all, "field 'dialBlockingForeignAll'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_foreign_expensive, "field 'dialBlockingForeignExpensive'");
+        target.dialBlockingForeignExpensive = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.castView(view, R.id.dial_blocking_foreign_expensive, "field 'dialBlockingForeignExpensive'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_all, "field 'dialBlockingAll'");
+        target.dialBlockingAll = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.castView(view, R.id.dial_blocking_all, "field 'dialBlockingAll'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_whitelist, "field 'dialBlockingWhitelist'");
         target.dialBlockingWhitelist = view;
-        view = finder.a(source, R.id.dial_blocking_whitelist_separator, "field 'dialBlockingWhitelistSeparator'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_whitelist_separator, "field 'dialBlockingWhitelistSeparator'");
         target.dialBlockingWhitelistSeparator = view;
-        view = finder.a(source, R.id.dial_blocking_blacklist, "field 'dialBlockingBlacklist'");
-        target.dialBlockingBlacklist = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.a(view, R.id.dial_blocking_blacklist, "field 'dialBlockingBlacklist'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_blacklist, "field 'dialBlockingBlacklist'");
+        target.dialBlockingBlacklist = (de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField) finder.castView(view, R.id.dial_blocking_blacklist, "field 'dialBlockingBlacklist'");
         // The edit button is both bound to a field and wired to onEditClick.
-        view = finder.a(source, R.id.edit_button, "field 'editButton' and method 'onEditClick'");
-        target.editButton = (com.melnykov.fab.FloatingActionButton) finder.a(view, R.id.edit_button, "field 'editButton'");
+        view = finder.findRequiredView(source, R.id.edit_button, "field 'editButton' and method 'onEditClick'");
+        target.editButton = (com.melnykov.fab.FloatingActionButton) finder.castView(view, R.id.edit_button, "field 'editButton'");
         // The debouncing listener drops rapid repeated taps, so onEditClick is not run twice for
         // one quick double tap.
         view.setOnClickListener(
@@ -68,7 +68,7 @@ public class DialBlockingFragment$$ViewInjector extends AbstractCallManagerFragm
                     }
                 });
         // A second view, looked up by raw id, also opens the edit dialog.
-        view = finder.a(source, 2131755260, "method 'onEditClick'");
+        view = finder.findRequiredView(source, 2131755260, "method 'onEditClick'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override

@@ -164,6 +164,6 @@ public class DialBlockingFragment extends AbstractCallManagerFragment implements
 
     @Override
     public void onPolicyUpdated(OutboundCallsPolicy policy) {
-        getTaskManager().upload(policy);
+        getTaskManager().setArgument(policy);
     }
 }

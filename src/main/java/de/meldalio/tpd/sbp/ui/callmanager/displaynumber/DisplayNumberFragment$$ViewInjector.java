@@ -3,7 +3,7 @@ package de.meldalio.tpd.sbp.ui.callmanager.displaynumber;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
@@ -26,13 +26,13 @@ public DisplayNumberFragment$$ViewInjector ()
  * Bridges calls typed for the base fragment. A target of any other class fails the cast.
  */
 @Override
-public void inject (ButterKnife$Finder finder, AbstractCallManagerFragment target, Object source)
+public void inject (ButterKnife.Finder finder, AbstractCallManagerFragment target, Object source)
 
 {
 inject (finder, (DisplayNumberFragment)target, source);
 }
 
-public void inject (ButterKnife$Finder finder, DisplayNumberFragment target, Object source)
+public void inject (ButterKnife.Finder finder, DisplayNumberFragment target, Object source)
 
 {
 // The base class binds its fields first, so they are ready before this class's views are bound.
@@ -54,12 +54,6 @@ target.displayNumberMasterOutOverlay = view;
 view.setOnClickListener (new DisplayNumberFragment$$ViewInjector$2 (this, target));
 }
 
-@Override
-public void inject (ButterKnife$Finder finder, Object target, Object source)
-
-{
-inject (finder, (DisplayNumberFragment)target, source);
-}
 
 @Override
 public void reset (AbstractCallManagerFragment target)
@@ -81,10 +75,4 @@ target.displayNumberMasterInOverlay = null;
 target.displayNumberMasterOutOverlay = null;
 }
 
-@Override
-public void reset (Object target)
-
-{
-reset ((DisplayNumberFragment)target);
-}
 }

@@ -106,7 +106,7 @@ else {
 return;
 }
 }
-getTaskManager ().start (setting);
+getTaskManager ().setArgument (setting);
 }
 
 }

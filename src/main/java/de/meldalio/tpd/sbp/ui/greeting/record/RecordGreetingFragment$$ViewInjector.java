@@ -13,13 +13,13 @@ import de.meldalio.tpd.sbp.R;
 public class RecordGreetingFragment$$ViewInjector implements ButterKnife.Injector<RecordGreetingFragment> {
   @Override public void inject(ButterKnife.Finder finder, final RecordGreetingFragment target, Object source) {
     View view;
-    target.toolbar = finder.castView((View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.wobblyView = finder.castView((View) finder.a(source, R.id.wobbly_view, "field 'wobblyView'"), R.id.wobbly_view, "field 'wobblyView'");
-    target.micView = finder.castView((View) finder.a(source, R.id.flatmicview, "field 'micView'"), R.id.flatmicview, "field 'micView'");
-    view = (View) finder.a(source, R.id.record_recorder_button, "field 'recorderButton' and method 'onRecorderButtonClicked'");
+    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.wobblyView = finder.castView((View) finder.findRequiredView(source, R.id.wobbly_view, "field 'wobblyView'"), R.id.wobbly_view, "field 'wobblyView'");
+    target.micView = finder.castView((View) finder.findRequiredView(source, R.id.flatmicview, "field 'micView'"), R.id.flatmicview, "field 'micView'");
+    view = (View) finder.findRequiredView(source, R.id.record_recorder_button, "field 'recorderButton' and method 'onRecorderButtonClicked'");
     target.recorderButton = finder.castView(view, R.id.record_recorder_button, "field 'recorderButton'");
     view.setOnClickListener(new RecordGreetingFragment$$ViewInjector$1(this, target));
-    view = (View) finder.a(source, R.id.record_new_button, "method 'onRecordNewClick'");
+    view = (View) finder.findRequiredView(source, R.id.record_new_button, "method 'onRecordNewClick'");
     view.setOnClickListener(new RecordGreetingFragment$$ViewInjector$2(this, target));
   }
 

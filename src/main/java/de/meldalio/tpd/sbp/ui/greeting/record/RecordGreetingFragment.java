@@ -168,7 +168,7 @@ public final class RecordGreetingFragment extends BaseFragment
   }
 
   final void closeFlow() {
-    mainFlow.handleBackPressed();
+    mainFlow.handleBackPress();
   }
 
   /**
@@ -188,7 +188,7 @@ public final class RecordGreetingFragment extends BaseFragment
     Uri resultUri = contentResolver.insert(VoicemailProvider.BASE_URI, contentValues);
 
     if (resultUri == null) {
-      Timber.d("Saving greeting to content provider failed.");
+      Timber.w("Saving greeting to content provider failed.");
       showDialog(getActivity(), TAG_EXCEPTION_DIALOG_SAVE_GREETING_FAILED, this);
     } else {
       try {
@@ -197,11 +197,11 @@ public final class RecordGreetingFragment extends BaseFragment
         InputStream inputStream = new FileInputStream(recorderController.getRecordingFile());
         // The recorder file is deleted only after a successful copy, so a failed save keeps the
         // recording for another try.
-        IOUtils.a(inputStream, outputStream);
+        IOUtils.copy(inputStream, outputStream);
         inputStream.close();
         outputStream.close();
       } catch (IOException ex) {
-        Timber.b(ex, "Greeting could not be stored");
+        Timber.d(ex, "Greeting could not be stored");
         contentResolver.delete(resultUri, null, null);
         showDialog(getActivity(), TAG_EXCEPTION_DIALOG_SAVE_GREETING_FAILED, this);
         return null;
@@ -241,7 +241,7 @@ public final class RecordGreetingFragment extends BaseFragment
         break;
     }
 
-    Timber.b("MaxRecordTime: " + maxLengthInSeconds + " seconds ");
+    Timber.d("MaxRecordTime: " + maxLengthInSeconds + " seconds ");
     return (int) (maxLengthInSeconds * 1000L);
   }
 
@@ -295,7 +295,7 @@ public final class RecordGreetingFragment extends BaseFragment
 
   @Override
   public void onEvent(AudioPlayerEvent event) {
-    Timber.b("VoicemailPlayerEvent: " + event);
+    Timber.d("VoicemailPlayerEvent: " + event);
     switch (event) {
       case RECORDING_ABORTED_TOO_SHORT:
         ToastHelper.showToast(getActivity(), R.string.recording_aborted_to_short);
@@ -321,7 +321,8 @@ public final class RecordGreetingFragment extends BaseFragment
 
   /**
    * An existing greeting is activated; otherwise the recording is saved and uploaded. saveGreeting
-   * can return null, and that null is passed on to uploadGreeting. The flow closes in every case.
+   * returns null when saving failed (it has shown the error), then nothing is uploaded. The flow
+   * closes in every case.
    */
   void submitGreeting() {
     boolean tabletMode = DeviceUtils.isTablet();
@@ -329,7 +330,9 @@ public final class RecordGreetingFragment extends BaseFragment
       voicemailController.activateGreeting(getActivity(), greetingUri, tabletMode);
     } else {
       Uri savedGreeting = saveGreeting();
-      voicemailController.uploadGreeting(getActivity(), savedGreeting, tabletMode);
+      if (savedGreeting != null) {
+        voicemailController.uploadGreeting(getActivity(), savedGreeting, tabletMode);
+      }
     }
 
     closeFlow();
@@ -381,7 +384,7 @@ public final class RecordGreetingFragment extends BaseFragment
 
     final boolean validGreetingTypeGiven = greetingType == FULL_GREETING || greetingType == NAME_ONLY;
     if (validGreetingTypeGiven) {
-      Timber.b("Starting RecordGreeting in mode: " + greetingType);
+      Timber.d("Starting RecordGreeting in mode: " + greetingType);
     } else {
       throw new IllegalArgumentException("Unsupported GreetingType: " + greetingType);
     }
@@ -396,7 +399,7 @@ public final class RecordGreetingFragment extends BaseFragment
   public void onPause() {
     // Teardown runs here: subscriptions are cleared first so listeners get no events while
     // recording is stopped and the recorder is released.
-    subscriptions2.a();
+    subscriptions2.clear();
     audioOutputManager.releaseUnlessConfigChange(getActivity());
     recorderController.stopRecording(true);
     recorderController.release(getActivity());
@@ -408,7 +411,7 @@ public final class RecordGreetingFragment extends BaseFragment
     super.onResume();
     // The recorder is only configured and loaded when it needs initialization, so resuming doesn't
     // reset an existing recording.
-    if (recorderController.needsInitialization()) {
+    if (recorderController.initialize()) {
       recorderController.setMinDuration(getSilenceTimeout());
       recorderController.setRecordingDuration(getMaxRecordTime());
       if (hasGreeting()) {
@@ -423,8 +426,8 @@ public final class RecordGreetingFragment extends BaseFragment
     audioOutputManager.initializeWithActivity(getActivity(), new AudioOutputConfig(outputs));
 
     // Subscriptions are added on each resume and cleared in onPause, so they stay paired.
-    subscriptions2.a(
-            PlayerControllerSubscribeUtil.subscribeAll(recorderController, micViewAdapter, recorderPresenter, this)
+    subscriptions2.add(
+            PlayerControllerSubscribeUtil.subscribe(recorderController, micViewAdapter, recorderPresenter, this)
     );
   }
 
@@ -460,16 +463,16 @@ public final class RecordGreetingFragment extends BaseFragment
       public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
 
-        Timber.a("recorderButton onTouch " + event);
+        Timber.v("recorderButton onTouch " + event);
 
         switch (event.getAction()) {
           case MotionEvent.ACTION_DOWN:
-            Timber.b("recorderButton onTouch ACTION_DOWN");
+            Timber.d("recorderButton onTouch ACTION_DOWN");
             result = recorderController.onMiddleButtonPressed();
             break;
 
           case MotionEvent.ACTION_UP:
-            Timber.b("recorderButton onTouch ACTION_UP");
+            Timber.d("recorderButton onTouch ACTION_UP");
             result = recorderController.onMiddleButtonReleased();
             break;
 

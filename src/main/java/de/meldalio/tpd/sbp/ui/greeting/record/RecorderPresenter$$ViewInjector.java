@@ -11,13 +11,13 @@ public class RecorderPresenter$$ViewInjector implements ButterKnife.Injector<Rec
    */
   @Override public void inject(ButterKnife.Finder finder, final RecorderPresenter target, Object source) {
     View view;
-    view = finder.a(source, 2131755297, "field 'startRecordingLabel'");
+    view = finder.findRequiredView(source, 2131755297, "field 'startRecordingLabel'");
     target.startRecordingLabel = view;
-    view = finder.a(source, 2131755299, "field 'progressLabel'");
+    view = finder.findRequiredView(source, 2131755299, "field 'progressLabel'");
     target.progressLabel = finder.castView(view, 2131755299, "field 'progressLabel'");
-    view = finder.a(source, 2131755298, "field 'discardButton'");
+    view = finder.findRequiredView(source, 2131755298, "field 'discardButton'");
     target.discardButton = view;
-    view = finder.a(source, 2131755300, "field 'recorderButton'");
+    view = finder.findRequiredView(source, 2131755300, "field 'recorderButton'");
     target.recorderButton = finder.castView(view, 2131755300, "field 'recorderButton'");
   }
 

@@ -26,10 +26,10 @@ public class RecorderPresenter implements PlayerStateListener, ProgressListener 
     @InjectView(R.id.progressLabel)
     TextView progressLabel;
 
-    @InjectView(R.id.discardButton)
+    @InjectView(R.id.record_new_button)
     View discardButton;
 
-    @InjectView(R.id.recorderButton)
+    @InjectView(R.id.record_recorder_button)
     ImageButton recorderButton;
 
     /**
@@ -43,7 +43,7 @@ public class RecorderPresenter implements PlayerStateListener, ProgressListener 
 
     @Override
     public void onStateChanged(AudioPlayerService.State state) {
-        Timber.b("handlePlaybackStateChange " + state);
+        Timber.d("handlePlaybackStateChange " + state);
         updateRecorderButtonForState(state);
         updateLabelVisibility(state);
     }
@@ -108,9 +108,9 @@ public class RecorderPresenter implements PlayerStateListener, ProgressListener 
                 break;
             }
         }
-        Views.setVisible(showDiscardButton, discardButton);
-        Views.setVisible(showProgressLabel, progressLabel);
-        Views.setVisible(showStartRecordingLabel, startRecordingLabel);
+        Views.setVisibleOrGone(showDiscardButton, discardButton);
+        Views.setVisibleOrGone(showProgressLabel, progressLabel);
+        Views.setVisibleOrGone(showStartRecordingLabel, startRecordingLabel);
     }
     /**
      * A NOT_READY state shows the matching icon with the button disabled, so the user sees which

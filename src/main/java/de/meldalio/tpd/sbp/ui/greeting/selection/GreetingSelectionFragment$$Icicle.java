@@ -15,7 +15,7 @@ public class GreetingSelectionFragment$$Icicle extends Injector.Object {
     if (state == null) {
       return;
     }
-    target.showSubSelection = H.a(state, "showSubSelection");
+    target.showSubSelection = H.getBoolean(state, "showSubSelection");
     super.restore(target, state);
   }
 
@@ -29,7 +29,7 @@ public class GreetingSelectionFragment$$Icicle extends Injector.Object {
    */
   public void save(GreetingSelectionFragment target, Bundle state) {
     super.save(target, state);
-    H.a(state, "showSubSelection", target.showSubSelection);
+    H.putBoolean(state, "showSubSelection", target.showSubSelection);
   }
 
   @Override

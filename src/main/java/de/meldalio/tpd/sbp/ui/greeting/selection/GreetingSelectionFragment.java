@@ -92,15 +92,15 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
     private void updateToolbar() {
         // Exactly one of the overview and selection panels is visible at a time, so the toolbar
         // title and navigation must follow the same flag.
-        Views.setVisible(!showSubSelection, new View[]{mOverviewContainer});
-        Views.setVisible(showSubSelection, new View[]{mSelectionContainer});
+        Views.setVisibleOrGone(!showSubSelection, new View[]{mOverviewContainer});
+        Views.setVisibleOrGone(showSubSelection, new View[]{mSelectionContainer});
 
         if (!showSubSelection) {
             toolbar.setTitle(R.string.fragment_voicemail_greeting_entry_title);
             ((MainActivity) getActivity()).setupDrawerButton(toolbar);
         } else {
             toolbar.setTitle(R.string.fragment_voicemail_greeting_selection_title);
-            toolbar.setNavigationIcon(R.drawable.ic_back_arrow_white_24dp);
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
             // In the sub-selection the toolbar arrow acts like the back key, so both routes leave
             // through handleBackPress.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -128,8 +128,8 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
         boolean hasFullGreeting = greetingSettings.hasFullGreeting();
         // Shows an advert to record a personal greeting until one exists, then the
         // recorded-greeting row instead.
-        Views.setVisible(!hasFullGreeting, new View[]{personalGreetingAdvert});
-        Views.setVisible(hasFullGreeting, new View[]{personalGreetingRecorded});
+        Views.setVisibleOrGone(!hasFullGreeting, new View[]{personalGreetingAdvert});
+        Views.setVisibleOrGone(hasFullGreeting, new View[]{personalGreetingRecorded});
 
         switch (greetingSettings.getGreetingType()) {
             case FULL_GREETING:
@@ -149,13 +149,13 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        Timber.a("onCreateLoader: id=" + id);
+        Timber.v("onCreateLoader: id=" + id);
         return new GreetingSelectionLoader(getActivity());
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        Timber.a("onLoadFinished: id=" + loader.k() + ", count=" + data.getCount());
+        Timber.v("onLoadFinished: id=" + loader.getId() + ", count=" + data.getCount());
         // Loads settings before refreshing the views; on each new cursor the whole UI state is
         // rebuilt from the data.
         greetingSettings.loadGreetings(data);
@@ -168,7 +168,7 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        Timber.a("onLoaderReset: id=" + loader.k());
+        Timber.v("onLoaderReset: id=" + loader.getId());
     }
 
     void openRecorder(GreetingType type) {
@@ -192,7 +192,7 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
         if (greetingSettings.hasNameOnlyGreeting()) {
             openRecorder(GreetingType.NAME_ONLY);
         } else {
-            RecordNameGreetingDialog.show(getActivity(), getChildFragmentManager(), this);
+            RecordNameGreetingDialog.show(getActivity(), getFragmentManager(), this);
         }
     }
 
@@ -243,7 +243,7 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Loader is started before any sync so the screen shows stored data right away.
-        getLoaderManager().a(R.id.loader_id_greetings, null, this);
+        getLoaderManager().initLoader(R.id.loader_id_greetings, null, this);
 
         // A sync runs only on first creation, not on recreation after a configuration change, so
         // rotating does not trigger repeated server calls.
@@ -251,7 +251,7 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
             syncRequested = true;
             SyncVoicemailService.start(getActivity(), SyncType.Greetings);
         }
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
@@ -263,19 +263,19 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
     public void onPause() {
         // The bus listener is paired with onResume, so sync events arriving while paused are not
         // delivered to this fragment.
-        bus.b(this);
+        bus.unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
         super.onSaveInstanceState(outState);
     }
 

@@ -18,10 +18,10 @@ final class GreetingSelectionLoader extends CursorLoader {
         super(context);
 
         setUri(VoicemailProvider.BASE_URI);
-        a(GreetingHelper.columns);
-        a(GreetingHelper.tableName);
+        setProjection(GreetingHelper.columns);
+        setSelection(GreetingHelper.tableName);
         // Newest first, so findGreeting returns the most recent greeting of the requested type.
-        b("date DESC");
+        setSortOrder("date DESC");
     }
 
     public static Greeting findGreeting(Cursor data, GreetingType requestedType) {
@@ -33,7 +33,7 @@ final class GreetingSelectionLoader extends CursorLoader {
             throw new IllegalArgumentException("Data or requested type are wrong");
         }
 
-        int voicemailMessageType = GreetingType.toMessageType(requestedType).getValue();
+        int voicemailMessageType = GreetingType.toMessageType(requestedType).getCode();
         // Scans from the first row, moving the cursor; callers should not rely on its position
         // afterwards.
         if (data.moveToFirst()) {

@@ -64,7 +64,7 @@ final class GreetingSettings
 
       if (greeting != null)
       {
-         uri = GreetingHelper.getGreetingUri(greeting.id());
+         uri = GreetingHelper.getMessageUri(greeting.id());
       }
 
       return uri;

@@ -133,7 +133,7 @@ public final class ReplyUtil {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastHelper.showToast(activity, R.string.email_error);
-            Timber.b(e, "Can not replyToSingleNumber");
+            Timber.d(e, "Can not replyToSingleNumber");
         }
     }
 
@@ -193,7 +193,7 @@ public final class ReplyUtil {
     private List getContactMethods(Voicemail voicemail) {
         Optional contact = contactsController.findContactForVoicemail(voicemail);
         if (contact.isPresent()) {
-            return contactsController.getPhoneMethods((Contact) contact.c());
+            return contactsController.getPhoneMethods((Contact) contact.get());
         } else if (voicemail.hasSender()) {
             return getMethodsForNumber(voicemail.getSender());
         } else {
@@ -217,7 +217,7 @@ public final class ReplyUtil {
     private List getEmailMethods(Voicemail voicemail) {
         Optional contact = contactsController.findContactForVoicemail(voicemail);
         if (contact.isPresent()) {
-            return contactsController.getEmailMethods((Contact) contact.c());
+            return contactsController.getEmailMethods((Contact) contact.get());
         } else {
             return emptyMethods();
         }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ReplyViaMessageDialogFragment$$ViewInjector implements ButterKnife.Injector<ReplyViaMessageDialogFragment> {
   @Override public void inject(final ButterKnife.Finder finder, final de.meldalio.tpd.sbp.ui.inbox.reply.ReplyViaMessageDialogFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131755465, "method 'replyViaSms'");
+    view = finder.findRequiredView(source, 2131755465, "method 'replyViaSms'");
     // The debouncing listener drops repeated taps that come in quick succession.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -21,7 +21,7 @@ public class ReplyViaMessageDialogFragment$$ViewInjector implements ButterKnife.
           target.replyViaSms();
         }
       });
-    view = finder.a(source, 2131755466, "method 'replyViaEmail'");
+    view = finder.findRequiredView(source, 2131755466, "method 'replyViaEmail'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

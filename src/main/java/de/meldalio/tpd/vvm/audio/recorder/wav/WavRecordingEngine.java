@@ -165,8 +165,8 @@ public class WavRecordingEngine implements IAudioRecordingEngine {
     }
 
     @Override
-    public void stopRecording() {
-        state.stopRecording();
+    public void stop() {
+        state.stop();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class WavRecordingEngine implements IAudioRecordingEngine {
         int elapsed = timeMeter.getElapsed();
         // Stops automatically once the maximum duration is reached.
         if (isRecording() && elapsed >= maxDuration) {
-            state.stopRecording();
+            state.stop();
         }
         return elapsed;
     }
@@ -315,7 +315,7 @@ public class WavRecordingEngine implements IAudioRecordingEngine {
          * goes back to InitialState.
          */
         @Override
-        public void stopRecording() {
+        public void stop() {
             Audio.logInfo("" + this.getStateName() + ": stop()");
 
             try {
@@ -368,7 +368,7 @@ public class WavRecordingEngine implements IAudioRecordingEngine {
         }
 
         @Override
-        public void stopRecording() {
+        public void stop() {
             Audio.logInfo("" + this.getStateName() + ": stopRecording()");
         }
 

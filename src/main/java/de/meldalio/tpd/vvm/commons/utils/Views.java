@@ -1,0 +1,26 @@
+package de.meldalio.tpd.vvm.commons.utils;
+
+import android.view.View;
+
+public final class Views {
+
+	private Views() {
+	}
+
+	public static void setVisible(View view) {
+		view.setVisibility(View.VISIBLE);
+	}
+
+	public static void setGone(View view) {
+		view.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Shows the views when visible is true, else removes them from the layout (GONE).
+	 */
+	public static void setVisibleOrGone(boolean visible, View... views) {
+		for (View view : views) {
+			view.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+}
