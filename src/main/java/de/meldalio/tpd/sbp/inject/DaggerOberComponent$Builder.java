@@ -61,17 +61,4 @@ public final class DaggerOberComponent$Builder
     coreModule = paramCoreModule;
     return this;
   }
-
-  /**
-   * Replaces the module that provides the Environment (the discovery URL and the client ids), so a
-   * test or a local run can point the app at another backend.
-   */
-  public DaggerOberComponent$Builder setDebugModule(DebugModule paramDebugModule)
-  {
-    if (paramDebugModule == null) {
-      throw new NullPointerException("debugModule");
-    }
-    debugModule = paramDebugModule;
-    return this;
-  }
 }

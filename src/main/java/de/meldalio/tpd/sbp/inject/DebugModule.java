@@ -6,10 +6,9 @@ import de.meldalio.tpd.sbp.Environments;
 public class DebugModule
 {
 	/**
-	 * Always returns the production environment, whatever the build type. A subclass set through
-	 * DaggerOberComponent$Builder.setDebugModule may return another one.
+	 * Always returns the production environment, whatever the build type.
 	 */
-	public Environment getEnvironment()
+	Environment getEnvironment()
 	{
 		// The production Environment is hardcoded.
 		return Environments.createProduction();

@@ -25,6 +25,6 @@ public class BackgroundTasksController {
     }
 
     public void quitLooper() {
-        thread.getLooper().quit();
+        thread.quit();
     }
 }
