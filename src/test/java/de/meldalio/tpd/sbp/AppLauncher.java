@@ -41,7 +41,7 @@ public class AppLauncher {
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
-            File png = new File("target/screen.png");
+            File png = new File(System.getProperty("screen.png", "target/screen.png"));
             try (OutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
