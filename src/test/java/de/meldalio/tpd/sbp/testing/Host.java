@@ -15,7 +15,7 @@ import standin.BackendServer;
  * The host's part of a run on this machine, for the tests and the start command: what Android itself
  * or the outside world would provide. It installs the BouncyCastle provider that Android registers,
  * starts GreenMail as the IMAP server and the backend stand-in from stubs/, and points the app's
- * environment settings (system properties read by Environments) at them.
+ * settings (system properties read by Environments, the survey and the recommended-apps code) at them.
  */
 public final class Host {
 
@@ -61,6 +61,8 @@ public final class Host {
         System.setProperty("sbp.discoveryUrl", backend.getDiscoveryUrl());
         System.setProperty("sbp.imapProtocol", "imap");
         System.setProperty("sbp.imapPort", String.valueOf(settings.imapPort));
+        System.setProperty("sbp.surveyConfigUrl", backend.getBaseUrl() + "/app/config_survey.txt");
+        System.setProperty("sbp.recommendationsHost", backend.getBaseUrl());
         return new Host(imap, backend, settings, mailbox);
     }
 
