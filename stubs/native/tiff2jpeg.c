@@ -3,6 +3,8 @@
  * written for de.meldalio.tpd.sbp.tiff.Tiff2JpegNative over Debian's libtiff and libjpeg:
  *   nativeGetNumPages(tiff)              -> number of pages (directories), < 0 on error
  *   nativeConvertPage(tiff, page0, jpeg) -> 0 after writing page page0 (0-based) as JPEG, < 0 on error
+ * The JPEG carries the page's resolution as its JFIF density: TiffConvert.applyAspectRatio reads it
+ * back (bytes 14-17) to show fax pages of unequal x/y resolution (e.g. 204 x 98 dpi) undistorted.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -31,7 +33,8 @@ static int count_pages(const char *path)
     return pages;
 }
 
-static int write_jpeg(const char *path, const uint32_t *raster, uint32_t width, uint32_t height)
+static int write_jpeg(const char *path, const uint32_t *raster, uint32_t width, uint32_t height,
+                      int unit, float xres, float yres)
 {
     struct jpeg_compress_struct cinfo;
     struct jpeg_error_mgr jerr;
@@ -57,6 +60,11 @@ static int write_jpeg(const char *path, const uint32_t *raster, uint32_t width, 
     cinfo.in_color_space = JCS_RGB;
     jpeg_set_defaults(&cinfo);
     jpeg_set_quality(&cinfo, JPEG_QUALITY, TRUE);
+    if (xres >= 1 && yres >= 1 && xres < 65536 && yres < 65536) {
+        cinfo.density_unit = (UINT8) unit;
+        cinfo.X_density = (UINT16) (xres + 0.5f);
+        cinfo.Y_density = (UINT16) (yres + 0.5f);
+    }
     jpeg_start_compress(&cinfo, TRUE);
     while (cinfo.next_scanline < cinfo.image_height) {
         const uint32_t *src = raster + (size_t) cinfo.next_scanline * width;
@@ -80,6 +88,8 @@ static int convert_page(const char *tiff_path, int page, const char *jpeg_path)
     TIFF *tif = TIFFOpen(tiff_path, "r");
     uint32_t width = 0, height = 0;
     uint32_t *raster;
+    float xres = 0, yres = 0;
+    uint16_t res_unit = RESUNIT_INCH;
     int ret;
 
     if (tif == NULL) {
@@ -91,6 +101,9 @@ static int convert_page(const char *tiff_path, int page, const char *jpeg_path)
     }
     TIFFGetField(tif, TIFFTAG_IMAGEWIDTH, &width);
     TIFFGetField(tif, TIFFTAG_IMAGELENGTH, &height);
+    TIFFGetField(tif, TIFFTAG_XRESOLUTION, &xres);
+    TIFFGetField(tif, TIFFTAG_YRESOLUTION, &yres);
+    TIFFGetFieldDefaulted(tif, TIFFTAG_RESOLUTIONUNIT, &res_unit);
     if (width == 0 || height == 0) {
         TIFFClose(tif);
         return ERR_READ_PAGE;
@@ -106,7 +119,9 @@ static int convert_page(const char *tiff_path, int page, const char *jpeg_path)
         return ERR_READ_PAGE;
     }
     TIFFClose(tif);
-    ret = write_jpeg(jpeg_path, raster, width, height);
+    /* JFIF density units: 0 aspect ratio only, 1 dots per inch, 2 dots per cm */
+    ret = write_jpeg(jpeg_path, raster, width, height,
+                     res_unit == RESUNIT_INCH ? 1 : res_unit == RESUNIT_CENTIMETER ? 2 : 0, xres, yres);
     _TIFFfree(raster);
     return ret;
 }

@@ -25,7 +25,7 @@ public final class PDECodeLibrary {
     }
 
     public void libraryDeinit() {
-        applicationContext = null;
+        // Nothing to release: the context is the application's, which lives as long as the process.
     }
 
     public Context getApplicationContext() {

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import de.meldalio.tpd.sbp.testing.Host;
+import de.meldalio.tpd.sbp.testing.Mailbox;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +31,7 @@ public class AppLauncher {
 
     @Test public void start() throws Exception {
         Host host = Host.start();
+        Mailbox.seed(host);
         System.out.println("Backend stand-in: " + host.backend.getBaseUrl() + ", IMAP (GreenMail) port "
                 + host.settings.imapPort + ", login " + host.settings.user + " / " + host.settings.password);
         try {

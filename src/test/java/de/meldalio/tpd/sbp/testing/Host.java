@@ -53,7 +53,8 @@ public final class Host {
         // opens the user's one mailbox.
         settings.tokenListener = (scope, token) -> {
             if ("vvm-fn".equals(scope)) {
-                logins(imap.getUserManager()).put(token, new TokenLogin(mailbox, token));
+                // GreenMail looks logins up in lower case
+                logins(imap.getUserManager()).put(token.toLowerCase(java.util.Locale.ENGLISH), new TokenLogin(mailbox, token));
             }
         };
         BackendServer backend = new BackendServer(settings);

@@ -28,8 +28,10 @@ public class MessagesPlayerController extends PlayerController {
    }
 
    public void play(Voicemail voicemail) {
-      setVoicemail(voicemail);
+      // Flagged before the source is set: the playback thread may report the source prepared
+      // before this thread returns from setVoicemail.
       playWhenReady();
+      setVoicemail(voicemail);
    }
 
    public Voicemail getVoicemail() {

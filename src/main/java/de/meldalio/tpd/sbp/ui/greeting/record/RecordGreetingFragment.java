@@ -30,7 +30,6 @@ import de.meldalio.tpd.sbp.model.MessageType;
 import de.meldalio.tpd.sbp.provider.VoicemailProvider;
 import de.meldalio.tpd.sbp.ui.dialog.SbpDialogBuilder;
 import de.meldalio.tpd.sbp.ui.dialog.StyledDialogFragment;
-import de.meldalio.tpd.sbp.util.DeviceUtils;
 import de.meldalio.tpd.vvm.audio.binding.MicViewAdapter;
 import de.meldalio.tpd.vvm.audio.binding.PlayerControllerSubscribeUtil;
 import de.meldalio.tpd.vvm.audio.binding.PlayerEventListener;
@@ -321,17 +320,16 @@ public final class RecordGreetingFragment extends BaseFragment
 
   /**
    * An existing greeting is activated; otherwise the recording is saved and uploaded. saveGreeting
-   * returns null when saving failed (it has shown the error), then nothing is uploaded. The flow
-   * closes in every case.
+   * returns null when saving failed (it has shown the error), then nothing is uploaded. An activated
+   * or uploaded greeting starts a Greetings sync at once. The flow closes in every case.
    */
   void submitGreeting() {
-    boolean tabletMode = DeviceUtils.isTablet();
     if (hasGreeting()) {
-      voicemailController.activateGreeting(getActivity(), greetingUri, tabletMode);
+      voicemailController.activateGreeting(getActivity(), greetingUri, true);
     } else {
       Uri savedGreeting = saveGreeting();
       if (savedGreeting != null) {
-        voicemailController.uploadGreeting(getActivity(), savedGreeting, tabletMode);
+        voicemailController.uploadGreeting(getActivity(), savedGreeting, true);
       }
     }
 
