@@ -180,6 +180,12 @@ public class LoginActivityTest {
         assertTrue(dialogTexts(noNumbers, StyledDialogFragment.class).contains(noNumbers.getString(R.string.UserHasNoLinesErrorMessage)));
         assertFalse(noNumbers.loginController.isLoggedIn());
 
+        host.settings.serverFailure = true;
+        LoginActivity failure = submit(host.settings.user, host.settings.password, true);
+        host.settings.serverFailure = false;
+        assertTrue(dialogTexts(failure, StyledDialogFragment.class).contains(failure.getString(R.string.sbp_generic_error_dialog_server_error_message)));
+        assertFalse(failure.loginController.isLoggedIn());
+
         host.backend.stop();
         try {
             LoginActivity offline = submit(host.settings.user, host.settings.password, true);
