@@ -56,6 +56,7 @@ public class TokenManagerTest {
         assertNotEquals(refused, tcs.getAccessToken());
 
         revokeAtTheServer(new TokenStore(activity, "TCS").getRefreshToken());
+        revokeAtTheServer(tcs.getAccessToken());
         try {
             users.fetchUserProperties().toBlocking().first();
             fail();

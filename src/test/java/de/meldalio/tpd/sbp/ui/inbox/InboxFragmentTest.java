@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class InboxFragmentTest {
     private static Host host;
     private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
     private RecyclerView list;
 
     @BeforeClass public static void startHost() throws Exception { host = Host.start(); }
@@ -107,7 +108,8 @@ public class InboxFragmentTest {
         insert(11, "+4917111111", "+4930123456", 1000, 1, "Inbox");
         insert(12, "+4917122222", "+4930654321", 2000, 4, "Inbox");
         insert(13, "+4917133333", "+4930654321", 3000, 1, "Saved");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         settle();
         list = (RecyclerView) main.findViewById(android.R.id.list);
     }
@@ -202,6 +204,55 @@ public class InboxFragmentTest {
         assertEquals(List.of("Erika Muster"), shownNames());
         assertTrue(PendingCommandStore.getInstance(RuntimeEnvironment.getApplication()).getAllCommands().toString()
                 .contains("12"));
+    }
+
+    @Test public void aNewSwipeCommitsThePendingDeleteAndOnlyTheLastIsUndone() throws Exception {
+        openInbox();
+        swipe(row(0));
+        settle();
+        swipe(row(1));
+        settle();
+        assertNull(column(2, "_id"));
+        assertEquals(List.of(), shownNames());
+        row(0).findViewById(R.id.undo_button).performClick();
+        settle();
+        assertEquals(List.of("Erika Muster"), shownNames());
+        assertEquals("1", column(1, "_id"));
+    }
+
+    @Test public void leavingTheScreenCommitsThePendingDelete() throws Exception {
+        openInbox();
+        swipe(row(0));
+        settle();
+        assertEquals("2", column(2, "_id"));
+        screen.pause().stop();
+        settle();
+        assertNull(column(2, "_id"));
+    }
+
+    @Test public void batchDeleteIsUndoneFromTheBarOrCommittedByBack() throws Exception {
+        openInbox();
+        View bar = main.findViewById(R.id.undo_bar);
+        for (int round = 0; round < 2; round++) {
+            press(row(0).findViewById(R.id.info_area), 1000); // long press
+            press(row(1).findViewById(R.id.info_area), 0);
+            settle();
+            ((Toolbar) main.findViewById(R.id.actionModeToolbar)).getMenu().performIdentifierAction(R.id.vvm_action_delete, 0);
+            settle();
+            assertEquals(List.of(), shownNames());
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            assertEquals("2", column(2, "_id"));
+            if (round == 0) {
+                bar.findViewById(R.id.undobar_button).performClick();
+                settle();
+                assertEquals(List.of("+4917122222", "Erika Muster"), shownNames());
+            }
+        }
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        main.onBackPressed();
+        settle();
+        assertNull(column(1, "_id"));
+        assertNull(column(2, "_id"));
     }
 
     @Test public void multiSelectSavesTheChosenMessages() throws Exception {
