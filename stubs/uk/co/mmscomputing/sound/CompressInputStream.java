@@ -5,17 +5,13 @@
  */
 package uk.co.mmscomputing.sound;
 
-import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class CompressInputStream extends FilterInputStream {
-
-    private final boolean useALaw;
+public class CompressInputStream extends G711InputStream {
 
     public CompressInputStream(InputStream in, boolean useALaw) {
-        super(in);
-        this.useALaw = useALaw;
+        super(in, useALaw);
     }
 
     @Override
@@ -33,34 +29,7 @@ public class CompressInputStream extends FilterInputStream {
     }
 
     @Override
-    public int read(byte[] b, int off, int len) throws IOException {
-        int count = 0;
-        while (count < len) {
-            int c = read();
-            if (c < 0) {
-                break;
-            }
-            b[off + count++] = (byte) c;
-        }
-        return count == 0 && len > 0 ? -1 : count;
-    }
-
-    @Override
-    public long skip(long n) throws IOException {
-        long skipped = 0;
-        while (skipped < n && read() >= 0) {
-            skipped++;
-        }
-        return skipped;
-    }
-
-    @Override
     public int available() throws IOException {
         return in.available() / 2;
-    }
-
-    @Override
-    public boolean markSupported() {
-        return false;
     }
 }

@@ -5,18 +5,15 @@
  */
 package uk.co.mmscomputing.sound;
 
-import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class DecompressInputStream extends FilterInputStream {
+public class DecompressInputStream extends G711InputStream {
 
-    private final boolean useALaw;
     private int pendingHighByte = -1;
 
     public DecompressInputStream(InputStream in, boolean useALaw) {
-        super(in);
-        this.useALaw = useALaw;
+        super(in, useALaw);
     }
 
     @Override
@@ -36,34 +33,7 @@ public class DecompressInputStream extends FilterInputStream {
     }
 
     @Override
-    public int read(byte[] b, int off, int len) throws IOException {
-        int count = 0;
-        while (count < len) {
-            int c = read();
-            if (c < 0) {
-                break;
-            }
-            b[off + count++] = (byte) c;
-        }
-        return count == 0 && len > 0 ? -1 : count;
-    }
-
-    @Override
-    public long skip(long n) throws IOException {
-        long skipped = 0;
-        while (skipped < n && read() >= 0) {
-            skipped++;
-        }
-        return skipped;
-    }
-
-    @Override
     public int available() throws IOException {
         return in.available() * 2 + (pendingHighByte >= 0 ? 1 : 0);
-    }
-
-    @Override
-    public boolean markSupported() {
-        return false;
     }
 }
