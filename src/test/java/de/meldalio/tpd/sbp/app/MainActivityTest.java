@@ -1,5 +1,6 @@
 package de.meldalio.tpd.sbp.app;
 
+import static de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,11 @@ import android.view.View;
 
 import com.squareup.otto.Subscribe;
 
-import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.auth.LoginActivityHelper;
 import de.meldalio.tpd.sbp.auth.LogoutConfirmDialog;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
+import de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest;
 import de.meldalio.tpd.sbp.testing.Host;
 import de.meldalio.tpd.sbp.ui.callmanager.callforwarding.PhoneNumberPickHelper;
 import de.meldalio.tpd.sbp.ui.callmanager.callforwarding.event.PhoneNumberAvailableEvent;
@@ -53,26 +54,9 @@ public class MainActivityTest {
         host.stop();
     }
 
-    interface Condition { boolean holds(); }
-
-    private static void await(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        ShadowLooper.idleMainLooper();
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** Logs in through the login screen, which hands over to the main screen. */
     private static MainActivity logInAndOpen() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((PDEInputField) login.findViewById(R.id.loginUsernameInputField)).setText(host.settings.user);
-        ((PDEInputField) login.findViewById(R.id.loginPasswordInputField)).setText(host.settings.password);
-        login.findViewById(R.id.loginRememberPasswordTextView).performClick();
-        login.findViewById(R.id.loginButton).performClick();
-        await(login::isFinishing);
+        LoginActivity login = LoginActivityTest.submit(host.settings.user, host.settings.password, true);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

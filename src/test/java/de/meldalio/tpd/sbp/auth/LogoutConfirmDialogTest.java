@@ -15,6 +15,7 @@ import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.app.MainActivity;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
+import de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest;
 import de.meldalio.tpd.sbp.auth.sam3.TokenStore;
 import de.meldalio.tpd.sbp.preference.LoginPreference;
 import de.meldalio.tpd.sbp.sync.SyncVoicemailService;
@@ -45,17 +46,7 @@ public class LogoutConfirmDialogTest {
     }
 
     private static void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((PDEInputField) login.findViewById(R.id.loginUsernameInputField)).setText(host.settings.user);
-        ((PDEInputField) login.findViewById(R.id.loginPasswordInputField)).setText(host.settings.password);
-        login.findViewById(R.id.loginRememberPasswordTextView).performClick();
-        login.findViewById(R.id.loginButton).performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (!login.isFinishing()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        LoginActivityTest.submit(host.settings.user, host.settings.password, true);
     }
 
     private static void clickButton(View view, String text) {

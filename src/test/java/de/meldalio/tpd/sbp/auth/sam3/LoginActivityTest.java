@@ -55,7 +55,7 @@ public class LoginActivityTest {
     }
 
     /** Opens the login screen, fills it in and submits; returns once the login has ended either way. */
-    static LoginActivity submit(String user, String password, boolean rememberMe) throws Exception {
+    public static LoginActivity submit(String user, String password, boolean rememberMe) throws Exception {
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.usernameInputField.setText(user);
         activity.passwordInputField.setText(password);
@@ -71,8 +71,10 @@ public class LoginActivityTest {
         return activity;
     }
 
-    static void await(Callable<Boolean> condition) throws Exception {
+    /** Runs the main looper until the condition holds, for at most 20 s. */
+    public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
+        ShadowLooper.idleMainLooper();
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

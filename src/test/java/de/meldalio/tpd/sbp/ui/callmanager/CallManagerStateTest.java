@@ -1,6 +1,6 @@
 package de.meldalio.tpd.sbp.ui.callmanager;
 
-import static de.meldalio.tpd.sbp.ui.callmanager.CallManagerTest.await;
+import static de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +16,7 @@ import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.app.MainActivity;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
+import de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest;
 import de.meldalio.tpd.sbp.preference.DefaultPreference;
 import de.meldalio.tpd.sbp.testing.Host;
 import de.meldalio.tpd.sbp.widget.LoadingState;
@@ -57,12 +58,7 @@ public class CallManagerStateTest {
 
     private static MainActivity openSettings() throws Exception {
         new PreferenceHelper(RuntimeEnvironment.getApplication()).putBoolean(DefaultPreference.TUTORIAL_SHOWN, true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((PDEInputField) login.findViewById(R.id.loginUsernameInputField)).setText(host.settings.user);
-        ((PDEInputField) login.findViewById(R.id.loginPasswordInputField)).setText(host.settings.password);
-        login.findViewById(R.id.loginRememberPasswordTextView).performClick();
-        login.findViewById(R.id.loginButton).performClick();
-        await(() -> login.isFinishing());
+        LoginActivity login = LoginActivityTest.submit(host.settings.user, host.settings.password, true);
         Intent next = shadowOf(login).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         main.findViewById(R.id.side_menu_call_settings).performClick();

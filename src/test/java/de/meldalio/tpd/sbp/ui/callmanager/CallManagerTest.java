@@ -1,5 +1,6 @@
 package de.meldalio.tpd.sbp.ui.callmanager;
 
+import static de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.app.MainActivity;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
+import de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest;
 import de.meldalio.tpd.sbp.preference.DefaultPreference;
 import de.meldalio.tpd.sbp.testing.Host;
 import de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField;
@@ -66,27 +68,10 @@ public class CallManagerTest {
         @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    interface Condition { boolean holds(); }
-
-    static void await(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        ShadowLooper.idleMainLooper();
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** Logs in through the login screen and opens the call settings from the side menu. */
     private static MainActivity openSettings() throws Exception {
         new PreferenceHelper(RuntimeEnvironment.getApplication()).putBoolean(DefaultPreference.TUTORIAL_SHOWN, true);
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((PDEInputField) login.findViewById(R.id.loginUsernameInputField)).setText(host.settings.user);
-        ((PDEInputField) login.findViewById(R.id.loginPasswordInputField)).setText(host.settings.password);
-        login.findViewById(R.id.loginRememberPasswordTextView).performClick();
-        login.findViewById(R.id.loginButton).performClick();
-        await(() -> login.isFinishing());
+        LoginActivity login = LoginActivityTest.submit(host.settings.user, host.settings.password, true);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
