@@ -5,8 +5,8 @@ import android.content.Context;
 
 /**
  * Plain stand-in for ViewServer (outside code): the original serves an app's windows to the
- * desktop Hierarchy Viewer, a host debugging tool. Here windows are registered and nothing is
- * served.
+ * desktop Hierarchy Viewer, a host debugging tool. Here every method is empty: nothing is
+ * registered or served.
  */
 public class ViewServer {
 

@@ -10,7 +10,6 @@ public class FixedEnvironment implements Environment {
     private final String protocol;
     private final String port;
     private final String clientId;
-    private final String clientSecret;
 
     public FixedEnvironment(String name, String discoveryUrl, String protocol, String port, String clientId, String clientSecret) {
         this.name = name;
@@ -18,7 +17,6 @@ public class FixedEnvironment implements Environment {
         this.protocol = protocol;
         this.port = port;
         this.clientId = clientId;
-        this.clientSecret = clientSecret;
     }
 
     @Override
@@ -44,9 +42,5 @@ public class FixedEnvironment implements Environment {
     @Override
     public String getClientId() {
         return clientId;
-    }
-
-    public String getClientSecret() {
-        return clientSecret;
     }
 }

@@ -97,7 +97,7 @@ public class IpvmApplication extends Application {
         try {
             temporaryAttachmentStorage.clearAttachments();
         } catch (IOException e) {
-            Timber.w(e, "Unable to delete files in temporary storage folder");
+            Timber.v(e, "Unable to delete files in temporary storage folder");
         }
         bus.register(syncEventHandler);
         registerComponentCallbacks(new AppStateCallbacks(this));

@@ -47,7 +47,7 @@ public class SbpAppWidgetPlayerController extends PlayerController {
 
 	/**
 	 * Play audio from given {@param uri}. If provided uri is same
-	 * as uri already set, then it will call {@link #playWhenReady2()} without
+	 * as uri already set, then it will call {@link #onPlayPauseClicked()} without
 	 * re-setting it.
 	 *
 	 * @param uri to play.
@@ -78,7 +78,7 @@ public class SbpAppWidgetPlayerController extends PlayerController {
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * In this controller it will call it's own {@link #reset2()}
+	 * In this controller it will call it's own {@link #reset()}
 	 * and {@link #setActive(boolean)} with false.
 	 */
 	@Override

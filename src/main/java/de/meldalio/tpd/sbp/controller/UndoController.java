@@ -61,7 +61,7 @@ public class UndoController implements UndoBarController.UndoListener {
 
         currentAction = action;
         action.execute();
-        // An UndoUpdatedEvent goes to eventBus.c after every change of
+        // An UndoUpdatedEvent is posted on eventBus after every change of
         // currentAction. That includes execute, undo and commit.
         eventBus.post(new UndoUpdatedEvent());
     }

@@ -32,8 +32,7 @@ public class DiscoveryResource
   public DiscoveryValues fetchValues()
     throws IOException
   {
-    // The URL comes from the environment; the name says protocol but it is used as the request
-    // URL.
+    // The URL comes from the environment.
     String discoveryProtocolUrl = environment.getDiscoveryUrl();
     Request request = new Request.Builder().url(discoveryProtocolUrl).header("X-AppId", "YOUR_APP_ID").header("User-Agent", RestUtils.getUserAgent()).build();
     // Blocking call; the HTTP status is not checked before the body is read and parsed.

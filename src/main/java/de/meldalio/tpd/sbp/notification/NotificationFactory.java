@@ -80,7 +80,7 @@ public final class NotificationFactory {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 and no flags mean every content intent built here matches the same
         // pending intent.
-        return PendingIntent.getActivity(application, 0, intent, 0);
+        return PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -158,11 +158,11 @@ public final class NotificationFactory {
                     // Both actions use request code 0 but different intent actions, so they stay
                     // two separate pending intents; FLAG_UPDATE_CURRENT refreshes the number in
                     // each.
-                    PendingIntent contentIntent = PendingIntent.getBroadcast(application, 0, callSender, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent contentIntent = PendingIntent.getBroadcast(application, 0, callSender, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.addAction(0, application.getString(R.string.notification_action_call), contentIntent);
 
                     Intent smsSender = NotificationActionReceiver.createSmsCallerIntent(senderNumber).setPackage(application.getPackageName());
-                    PendingIntent smsSenderPending = PendingIntent.getBroadcast(application, 0, smsSender, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent smsSenderPending = PendingIntent.getBroadcast(application, 0, smsSender, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.addAction(0, application.getString(R.string.notification_action_sms), smsSenderPending);
                 }
             }

@@ -92,9 +92,9 @@ public class SyncScheduler
         long startTime = SystemClock.elapsedRealtime() + backoff;
 
         Intent serviceIntent = SyncVoicemailService.createIntent(application, type);
-        // Request code 0 and flag 0 make the PendingIntent match for equal intents, so a new
+        // Request code 0 and the same flags make the PendingIntent match for equal intents, so a new
         // schedule replaces the prior one for the same type and cancel can find it.
-        PendingIntent pendingIntent = PendingIntent.getService(application, 0, serviceIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(application, 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmService = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
         // ELAPSED_REALTIME does not wake the device; the alarm fires when it next wakes.
         alarmService.set(AlarmManager.ELAPSED_REALTIME, startTime, pendingIntent);
@@ -150,7 +150,7 @@ public class SyncScheduler
         Intent serviceIntent = SyncVoicemailService.createIntent(application, type);
         // Must build the same intent and request code as scheduleAlarm so the pending intent
         // matches the scheduled one.
-        PendingIntent pendingIntent = PendingIntent.getService(application, 0, serviceIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(application, 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmService = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
         alarmService.cancel(pendingIntent);
 

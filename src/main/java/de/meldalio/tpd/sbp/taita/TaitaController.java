@@ -126,9 +126,9 @@ class TaitaController {
                 //Stop at the end of the document
             } while (eventType != XmlPullParser.END_DOCUMENT);
         } catch (XmlPullParserException e) {
-            Timber.d(e, "xml pull exception");
+            Timber.e(e, "xml pull exception");
         } catch (IOException e) {
-            Timber.d(e, "io exception");
+            Timber.e(e, "io exception");
         }
 
         return items;

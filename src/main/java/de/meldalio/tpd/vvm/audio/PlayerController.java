@@ -88,10 +88,6 @@ public class PlayerController extends PlayerBindController implements VolumeMete
         }
     }
 
-    public void stop() {
-        audioService.stop();
-    }
-
     public boolean hasError() {
         return getState() == State.ERROR;
     }

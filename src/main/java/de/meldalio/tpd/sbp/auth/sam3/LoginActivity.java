@@ -261,13 +261,8 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         }
     }
 
-    final void enableLoginUi() {
-        progressIcon.hide();
-        setFieldsEnabled(true);
-    }
-
     /**
-     * The finally action re-enables the UI on completion and on error alike.
+     * The finally action updates the login button on completion and on error alike.
      */
     Subscription createLoginSubscription(final String userName, final String password,
                                          boolean rememberMe, boolean shouldUseInternalUserCheck) {

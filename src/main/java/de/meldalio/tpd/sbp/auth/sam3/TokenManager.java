@@ -119,7 +119,7 @@ public class TokenManager
 		}
 		catch (IOException | OAuthException e)
 		{
-			Timber.w(e, "could not revoke tokens");
+			Timber.v(e, "could not revoke tokens");
 		}
 	}
 
@@ -146,7 +146,7 @@ public class TokenManager
 		}
 		catch (IOException | OAuthException e)
 		{
-			Timber.w(e, "failed to revoke refresh token");
+			Timber.v(e, "failed to revoke refresh token");
 		}
 		finally
 		{

@@ -109,7 +109,7 @@ public class UserController implements UserPhoneNumbersProvider {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            Timber.w(throwable, "Could not update user properties %s", throwable);
+                            Timber.v(throwable, "Could not update user properties %s", throwable);
                         }
                     });
         }

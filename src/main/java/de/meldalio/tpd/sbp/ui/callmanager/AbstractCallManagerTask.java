@@ -49,7 +49,7 @@ public abstract class AbstractCallManagerTask extends AsyncTask {
             try {
                 upload(arg);
             } catch (Exception e) {
-                Timber.d(e, "exception during upload");
+                Timber.e(e, "exception during upload");
                 // This reaches onProgressUpdate on the UI thread as a non-Integer value and is
                 // shown as an exception toast.
                 publishProgress(e);
@@ -61,7 +61,7 @@ public abstract class AbstractCallManagerTask extends AsyncTask {
             // The value, which may be null, is wrapped as a success.
             result = new ErrorResult<Object>(download);
         } catch (Exception e) {
-            Timber.d(e, "exception during download");
+            Timber.e(e, "exception during download");
             result = new ErrorResult<>(e);
         }
         return result;

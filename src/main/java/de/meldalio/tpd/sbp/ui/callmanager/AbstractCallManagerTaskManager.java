@@ -83,7 +83,7 @@ abstract class AbstractCallManagerTaskManager {
         if (result.hasException()) {
             Exception exception = result.getException();
             Toasts.show("" + exception);
-            Timber.d(exception, "exception");
+            Timber.e(exception, "exception");
 
             // An exception that no handler accepts crashes on the UI thread.
             if (!handleException(exception)) {

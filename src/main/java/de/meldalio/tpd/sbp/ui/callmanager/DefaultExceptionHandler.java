@@ -111,7 +111,7 @@ public class DefaultExceptionHandler implements ExceptionHandler {
 		ExceptionHandler handler = new ExceptionHandler() {
 			@Override
 			public boolean handle(Exception exception) {
-				Timber.d(exception, "Unexpected exception. Fallback solution only!");
+				Timber.e(exception, "Unexpected exception. Fallback solution only!");
 				CommonDialogHelper.showServerErrorDialog(activity);
 				return true;
 			}

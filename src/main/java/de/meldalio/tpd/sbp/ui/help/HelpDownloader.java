@@ -232,11 +232,11 @@ public class HelpDownloader
             String nextUrl;
             if (currentHierarchy.endsWith("/"))
             {
-               nextUrl = removeDotSegments(currentHierarchy + newUrl);
+               nextUrl = currentHierarchy + newUrl;
             }
             else
             {
-               nextUrl = removeDotSegments(currentHierarchy + "/" + newUrl);
+               nextUrl = currentHierarchy + "/" + newUrl;
             }
             if (!visitedUrls.contains(nextUrl))
             {
@@ -246,29 +246,5 @@ public class HelpDownloader
          urlsToDownload.remove(currentUrl);
       }
 
-   }
-
-   /**
-    * Folds "./" and "dir/../" so one page reached over different relative paths has one URL;
-    * scheme and host (the first three segments of "http://host/...") are never removed.
-    */
-   private static String removeDotSegments(String url)
-   {
-      java.util.LinkedList<String> segments = new java.util.LinkedList<>();
-      for (String segment : url.split("/", -1))
-      {
-         if ("..".equals(segment))
-         {
-            if (segments.size() > 3)
-            {
-               segments.removeLast();
-            }
-         }
-         else if (!".".equals(segment))
-         {
-            segments.add(segment);
-         }
-      }
-      return TextUtils.join("/", segments);
    }
 }

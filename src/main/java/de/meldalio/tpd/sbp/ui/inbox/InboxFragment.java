@@ -347,7 +347,7 @@ public final class InboxFragment extends BaseFragment implements LoaderManager.L
                     @Override
                     public void call(Boolean online) {
                         // The banner shows only while offline.
-                        Views.setVisibleOrGone(!online, noConnectionNotification);
+                        Views.setVisible(!online, noConnectionNotification);
                     }
                 });
     }

@@ -204,7 +204,7 @@ public final class InboxListItemView extends LinearLayout {
     }
 
     void setForegroundVisible(boolean visible) {
-        Views.setVisibleOrGone(visible, foregroundContainer);
+        Views.setVisible(visible, foregroundContainer);
         // Clears any horizontal offset left by a swipe, so a reused row does not appear shifted.
         foregroundContainer.setTranslationX(0);
     }

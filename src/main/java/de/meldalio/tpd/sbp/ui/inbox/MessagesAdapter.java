@@ -114,8 +114,7 @@ final class MessagesAdapter extends RecyclerView.Adapter<MessageListItemViewHold
         // update all items
         notifyItemRangeChanged(0, voicemails.size());
 
-        // Resets the saved-section start, so only position 0 gets a header until this value is set
-        // again.
+        // The saved section starts at the first saved message; -1 when there is none.
         storedStartIndex = -1;
         for (int i = 0; i < voicemails.size(); i++) {
             if (voicemails.get(i).isSaved()) {
@@ -138,7 +137,7 @@ final class MessagesAdapter extends RecyclerView.Adapter<MessageListItemViewHold
             InboxListItemView itemView = (InboxListItemView) LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_inbox, parent, false);
             return new MessageListItemViewHolder(itemView);
         } catch (Exception e) {
-            Timber.d(e, "inflate error");
+            Timber.e(e, "inflate error");
             throw e;
         }
     }

@@ -460,6 +460,7 @@ public class MessagesListPresenter implements OnBackPressed {
       }
 
       void setTitleRes(int titleRes) {
+         (split ? splitToolbar : actionModeToolbar).getMenu().clear();
          if (split) {
             splitToolbar.inflateMenu(titleRes);
          }
@@ -495,7 +496,7 @@ public class MessagesListPresenter implements OnBackPressed {
             messagesActionMode.onPrepareActionMode(null, menu);
 
             /* the split toolbar is only shown in split mode and when it has visible items */
-            Views.setVisibleOrGone(split && menu.hasVisibleItems(), splitToolbar);
+            Views.setVisible(split && menu.hasVisibleItems(), splitToolbar);
          }
       }
 

@@ -6,20 +6,18 @@ import android.os.Parcelable;
 import de.meldalio.tpd.sbp.model.Voicemail;
 
 /**
- * One context menu entry: action id, title and icon, with the voicemail it acts on.
+ * One context menu entry: action id, title and icon.
  */
 public final class ContextMenuItem implements Parcelable {
 
     private final int id;
     private final int titleResId;
     private final int iconResId;
-    private final Voicemail voicemail;
 
     public ContextMenuItem(int id, int titleResId, int iconResId, Voicemail voicemail) {
         this.id = id;
         this.titleResId = titleResId;
         this.iconResId = iconResId;
-        this.voicemail = voicemail;
     }
 
     public int getId() {
@@ -44,14 +42,12 @@ public final class ContextMenuItem implements Parcelable {
         dest.writeInt(id);
         dest.writeInt(titleResId);
         dest.writeInt(iconResId);
-        dest.writeParcelable(voicemail, flags);
     }
 
     public static final Creator<ContextMenuItem> CREATOR = new Creator<ContextMenuItem>() {
         @Override
         public ContextMenuItem createFromParcel(Parcel source) {
-            return new ContextMenuItem(source.readInt(), source.readInt(), source.readInt(),
-                    (Voicemail) source.readParcelable(Voicemail.class.getClassLoader()));
+            return new ContextMenuItem(source.readInt(), source.readInt(), source.readInt(), null);
         }
 
         @Override

@@ -24,7 +24,7 @@ public final class PlayerButtonAdapter implements PlayerStateListener
                 view.setPlayVisible(false);
                 break;
 
-            // Both buttons end up visible while playing.
+            // Only pause is visible while playing.
             case PLAYING:
                 view.setPauseVisible(true);
                 view.setPlayVisible(false);

@@ -201,7 +201,7 @@ public class AudioEngine implements
     }
 
     /**
-     * Returns the playback engine's getState() value, not a position from a dedicated call.
+     * Returns the playback engine's current position.
      */
     public int getPlaybackPosition() {
         return playbackEngine.getCurrentPosition();

@@ -34,11 +34,11 @@ public class ScreenDimmer implements ChangeObserver
 		}
 		catch (WindowManager.BadTokenException e)
 		{
-			Timber.d("Window/activity does not exist already", e);
+			Timber.w("Window/activity does not exist already", e);
 		}
 		catch(IllegalArgumentException e)
 		{
-			Timber.d("Window/activity does not exist already", e);
+			Timber.w("Window/activity does not exist already", e);
 		}
 	}
 

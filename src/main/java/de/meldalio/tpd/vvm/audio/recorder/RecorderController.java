@@ -62,7 +62,7 @@ public class RecorderController extends PlayerController
 		}
 		catch (IOException e)
 		{
-			Timber.d(e, "touchRecordingFile");
+			Timber.e(e, "touchRecordingFile");
 		}
 	}
 
@@ -79,6 +79,11 @@ public class RecorderController extends PlayerController
 	public void stopPlayback()
 	{
 		stop();
+	}
+
+	private void stop()
+	{
+		audioService.stop();
 	}
 
 	public boolean isRecordingCompleted()
@@ -108,7 +113,7 @@ public class RecorderController extends PlayerController
 		{
 			if (!recordingFile.delete())
 			{
-				Timber.d("RecordedFile could not be deleted!");
+				Timber.w("RecordedFile could not be deleted!");
 			}
 		}
 	}

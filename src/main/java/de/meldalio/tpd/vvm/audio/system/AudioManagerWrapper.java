@@ -3,11 +3,8 @@ package de.meldalio.tpd.vvm.audio.system;
 import android.content.Context;
 import android.media.AudioManager;
 
-import de.meldalio.tpd.vvm.audio.Audio;
-
 /**
- * Thin wrapper over AudioManager's Bluetooth SCO calls; a platform that refuses a call is logged
- * and ignored.
+ * Thin wrapper over AudioManager's Bluetooth SCO calls.
  */
 public class AudioManagerWrapper {
 
@@ -18,19 +15,11 @@ public class AudioManagerWrapper {
     }
 
     public void startBluetoothSco() {
-        try {
-            audioManager.startBluetoothSco();
-        } catch (RuntimeException e) {
-            Audio.logDebug("startBluetoothSco failed", e);
-        }
+        audioManager.startBluetoothSco();
     }
 
     public void stopBluetoothSco() {
-        try {
-            audioManager.stopBluetoothSco();
-        } catch (RuntimeException e) {
-            Audio.logDebug("stopBluetoothSco failed", e);
-        }
+        audioManager.stopBluetoothSco();
     }
 
     public void setBluetoothScoOn(boolean on) {

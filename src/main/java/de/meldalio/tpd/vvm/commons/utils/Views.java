@@ -16,6 +16,15 @@ public final class Views {
 	}
 
 	/**
+	 * Shows the views when visible is true, else hides them and keeps their space (INVISIBLE).
+	 */
+	public static void setVisible(boolean visible, View... views) {
+		for (View view : views) {
+			view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+		}
+	}
+
+	/**
 	 * Shows the views when visible is true, else removes them from the layout (GONE).
 	 */
 	public static void setVisibleOrGone(boolean visible, View... views) {

@@ -200,7 +200,7 @@ public final class RecordGreetingFragment extends BaseFragment
         inputStream.close();
         outputStream.close();
       } catch (IOException ex) {
-        Timber.d(ex, "Greeting could not be stored");
+        Timber.e(ex, "Greeting could not be stored");
         contentResolver.delete(resultUri, null, null);
         showDialog(getActivity(), TAG_EXCEPTION_DIALOG_SAVE_GREETING_FAILED, this);
         return null;

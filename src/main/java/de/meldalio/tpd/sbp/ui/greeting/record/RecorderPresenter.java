@@ -108,9 +108,9 @@ public class RecorderPresenter implements PlayerStateListener, ProgressListener 
                 break;
             }
         }
-        Views.setVisibleOrGone(showDiscardButton, discardButton);
-        Views.setVisibleOrGone(showProgressLabel, progressLabel);
-        Views.setVisibleOrGone(showStartRecordingLabel, startRecordingLabel);
+        Views.setVisible(showDiscardButton, discardButton);
+        Views.setVisible(showProgressLabel, progressLabel);
+        Views.setVisible(showStartRecordingLabel, startRecordingLabel);
     }
     /**
      * A NOT_READY state shows the matching icon with the button disabled, so the user sees which

@@ -92,8 +92,8 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
     private void updateToolbar() {
         // Exactly one of the overview and selection panels is visible at a time, so the toolbar
         // title and navigation must follow the same flag.
-        Views.setVisibleOrGone(!showSubSelection, new View[]{mOverviewContainer});
-        Views.setVisibleOrGone(showSubSelection, new View[]{mSelectionContainer});
+        Views.setVisible(!showSubSelection, new View[]{mOverviewContainer});
+        Views.setVisible(showSubSelection, new View[]{mSelectionContainer});
 
         if (!showSubSelection) {
             toolbar.setTitle(R.string.fragment_voicemail_greeting_entry_title);
@@ -128,8 +128,8 @@ public final class GreetingSelectionFragment extends BaseFragment implements Loa
         boolean hasFullGreeting = greetingSettings.hasFullGreeting();
         // Shows an advert to record a personal greeting until one exists, then the
         // recorded-greeting row instead.
-        Views.setVisibleOrGone(!hasFullGreeting, new View[]{personalGreetingAdvert});
-        Views.setVisibleOrGone(hasFullGreeting, new View[]{personalGreetingRecorded});
+        Views.setVisible(!hasFullGreeting, new View[]{personalGreetingAdvert});
+        Views.setVisible(hasFullGreeting, new View[]{personalGreetingRecorded});
 
         switch (greetingSettings.getGreetingType()) {
             case FULL_GREETING:

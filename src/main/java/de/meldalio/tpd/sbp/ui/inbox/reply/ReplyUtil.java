@@ -73,7 +73,7 @@ public final class ReplyUtil {
      */
     public void placeCall(Context context, String number) {
         if (TextUtils.isEmpty(number)) {
-            Timber.d("Cannot place call; phone number was not specified.");
+            Timber.w("Cannot place call; phone number was not specified.");
             return;
         }
 
@@ -81,13 +81,13 @@ public final class ReplyUtil {
         if (IntentUtils.canResolveIntent(context, intent)) {
             context.startActivity(intent);
         } else {
-            Timber.d("Cannot place call; call intent cannot be resolved.");
+            Timber.w("Cannot place call; call intent cannot be resolved.");
         }
     }
 
     public void sendSms(Context context, String number) {
         if (TextUtils.isEmpty(number)) {
-            Timber.d("Cannot send sms; phone number was not specified.");
+            Timber.w("Cannot send sms; phone number was not specified.");
             return;
         }
 
@@ -95,7 +95,7 @@ public final class ReplyUtil {
         if (IntentUtils.canResolveIntent(context, intent)) {
             context.startActivity(intent);
         } else {
-            Timber.d("Cannot place call; sms intent cannot be resolved.");
+            Timber.w("Cannot place call; sms intent cannot be resolved.");
         }
     }
 
@@ -133,7 +133,7 @@ public final class ReplyUtil {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastHelper.showToast(activity, R.string.email_error);
-            Timber.d(e, "Can not replyToSingleNumber");
+            Timber.e(e, "Can not replyToSingleNumber");
         }
     }
 
