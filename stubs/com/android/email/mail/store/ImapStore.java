@@ -1,8 +1,8 @@
 /*
  * Stand-in for the com.android.email mail library (not served): only the members the app calls.
  * An IMAP account, handed on to Jakarta Mail (Angus Mail's IMAP provider).
- * Store URI: <scheme>://<user>:<password>@<host>:<port>, scheme imap (plain), imap+ssl (implicit TLS)
- * or imap+tls (STARTTLS; implicit TLS on the IMAPS port 993); a trailing '+' trusts any certificate.
+ * Store URI: <scheme>://<user>:<password>@<host>:<port>, scheme imap (plain) or imap+tls (STARTTLS;
+ * implicit TLS on the IMAPS port 993).
  */
 package com.android.email.mail.store;
 
@@ -76,18 +76,14 @@ public class ImapStore
             mHost = hostPort.substring(0, portStart);
             mPort = Integer.parseInt(hostPort.substring(portStart + 1));
 
-            boolean trustAll = scheme.endsWith("+");
-            boolean ssl = scheme.startsWith("imap+ssl") || (scheme.startsWith("imap+tls") && mPort == 993);
-            boolean startTls = !ssl && scheme.startsWith("imap+tls");
-            mProtocol = ssl ? "imaps" : "imap";
+            boolean tls = scheme.equals("imap+tls");
+            mProtocol = tls && mPort == 993 ? "imaps" : "imap";
             Properties properties = new Properties();
-            if (startTls)
+            if (tls && mPort != 993)
             {
                 properties.put("mail.imap.starttls.enable", "true");
                 properties.put("mail.imap.starttls.required", "true");
             }
-            if (trustAll)
-                properties.put("mail." + mProtocol + ".ssl.trust", "*");
             mSession = Session.getInstance(properties);
         }
         catch (RuntimeException e)

@@ -1,7 +1,8 @@
 package de.meldalio.tpd.sbp;
 
 /**
- * Environment whose settings are fixed at construction.
+ * Environment whose settings are fixed at construction. The system properties sbp.discoveryUrl,
+ * sbp.imapProtocol and sbp.imapPort, where set, point a run on this machine at local stand-ins.
  */
 public class FixedEnvironment implements Environment {
 
@@ -13,9 +14,9 @@ public class FixedEnvironment implements Environment {
 
     public FixedEnvironment(String name, String discoveryUrl, String protocol, String port, String clientId, String clientSecret) {
         this.name = name;
-        this.discoveryUrl = discoveryUrl;
-        this.protocol = protocol;
-        this.port = port;
+        this.discoveryUrl = System.getProperty("sbp.discoveryUrl", discoveryUrl);
+        this.protocol = System.getProperty("sbp.imapProtocol", protocol);
+        this.port = System.getProperty("sbp.imapPort", port);
         this.clientId = clientId;
     }
 

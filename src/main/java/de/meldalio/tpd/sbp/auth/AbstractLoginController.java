@@ -37,10 +37,10 @@ public class AbstractLoginController {
    * login starts from a clean state.
    */
   public void login(String token) {
-    preferenceHelper.putBoolean(LoginPreference.LOGGED_IN, true);
+    preferenceHelper.put(LoginPreference.LOGGED_IN, true);
     preferenceHelper.putString(LoginPreference.USERNAME, SbpCrypt.encrypt(application, token));
-    preferenceHelper.putBoolean(SyncPreferences.LOGIN_REQUIRED, false);
-    preferenceHelper.putBoolean(SyncPreferences.TOKEN_REFRESHED, false);
+    preferenceHelper.put(SyncPreferences.LOGIN_REQUIRED, false);
+    preferenceHelper.put(SyncPreferences.TOKEN_REFRESHED, false);
     // request a new update if the user has just logged in
     SbpAppWidgetProvider.requestUpdate(application);
   }
@@ -56,8 +56,8 @@ public class AbstractLoginController {
   public void logout() {
     Intent intent = new Intent(application, SyncVoicemailService.class);
     application.stopService(intent);
-    preferenceHelper.putBoolean(LoginPreference.LOGGED_IN, false);
-    preferenceHelper.putBoolean(SyncPreferences.LOGIN_REQUIRED, false);
+    preferenceHelper.put(LoginPreference.LOGGED_IN, false);
+    preferenceHelper.put(SyncPreferences.LOGIN_REQUIRED, false);
     // request a new update if the user has just logged out
     SbpAppWidgetProvider.requestUpdate(application);
   }

@@ -34,9 +34,9 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 			int newFaxes = Integer.parseInt(intent.getStringExtra("faxes"));
 			int emptyCalls = Integer.parseInt(intent.getStringExtra("emptycalls"));
 
-			preferenceHelper.putInt(SyncPreferences.GCM_VOICEMAIL_COUNT, newVoicemails);
-			preferenceHelper.putInt(SyncPreferences.GCM_FAX_COUNT, newFaxes);
-			preferenceHelper.putInt(SyncPreferences.GCM_ECC_COUNT, emptyCalls);
+			preferenceHelper.put(SyncPreferences.GCM_VOICEMAIL_COUNT, newVoicemails);
+			preferenceHelper.put(SyncPreferences.GCM_FAX_COUNT, newFaxes);
+			preferenceHelper.put(SyncPreferences.GCM_ECC_COUNT, emptyCalls);
 
 			Timber.d("New voicemails " + newVoicemails + " faxes: " + newFaxes + " emptyCalls: " + emptyCalls);
 		}

@@ -23,7 +23,7 @@ public class GcmNotificationUtils {
 	}
 
 	private void saveSyncStart(long timestamp) {
-		preferenceHelper.putLong(SyncPreferences.GCM_SYNCHRONIZATION_START, timestamp);
+		preferenceHelper.put(SyncPreferences.GCM_SYNCHRONIZATION_START, timestamp);
 	}
 
 	private boolean isExpired(long start, long expirationPeriod) {
@@ -31,7 +31,7 @@ public class GcmNotificationUtils {
 	}
 
 	private long getSyncStart() {
-		return preferenceHelper.getLong(SyncPreferences.GCM_SYNCHRONIZATION_START, -1L);
+		return preferenceHelper.get(SyncPreferences.GCM_SYNCHRONIZATION_START, -1L);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public final class GcmRegistrationController {
 	}
 
 	private void saveRegistrationId(String regId) {
-		preferenceHelper.putString(GcmPreference.REGISTRATION_ID, regId);
+		preferenceHelper.put(GcmPreference.REGISTRATION_ID, regId);
 	}
 
 	private void registerInBackground() {
@@ -75,7 +75,7 @@ public final class GcmRegistrationController {
 	}
 
 	private String getRegistrationId() {
-		return preferenceHelper.getString(GcmPreference.REGISTRATION_ID, null);
+		return preferenceHelper.get(GcmPreference.REGISTRATION_ID, null);
 	}
 
 	/**

@@ -163,15 +163,15 @@ class TaitaController {
      */
     final ArrayList<TaitaItem> fetchItems() throws IOException {
         String url;
-        // The system property sbp.recommendationsHost points a run on this machine at a local stand-in.
-        String host = System.getProperty("sbp.recommendationsHost", "https://api.recommendations.example");
 
         // Tablets and other devices use different feed categories.
         if (DeviceUtils.isTablet()) {
-            url = host + "/recommendation/rss/v1.3/de/catalogue?max-depth=1&client-app=TopApps/Android&cat=taita_tablet_android";
+            url = "https://api.recommendations.example/recommendation/rss/v1.3/de/catalogue?max-depth=1&client-app=TopApps/Android&cat=taita_tablet_android";
         } else {
-            url = host + "/recommendation/rss/v1.3/de/catalogue?max-depth=1&client-app=TopApps/Android&cat=taita_sprachbox";
+            url = "https://api.recommendations.example/recommendation/rss/v1.3/de/catalogue?max-depth=1&client-app=TopApps/Android&cat=taita_sprachbox";
         }
+        // The system property sbp.recommendationsHost points a run on this machine at a local stand-in.
+        url = url.replace("https://api.recommendations.example", System.getProperty("sbp.recommendationsHost", "https://api.recommendations.example"));
         Request request = new Request.Builder().url(url).build();
         // Runs a blocking network call, so it must stay off the main thread.
         Response response = httpClient.newCall(request).execute();

@@ -222,28 +222,24 @@ public class HelpDownloader
       while (!urlsToDownload.isEmpty())
       {
          String currentUrl = urlsToDownload.iterator().next();
-         visitedUrls.add(currentUrl);
          Set<String> newUrls = downloadPage(rootUrl, currentUrl);
          for (String newUrl : newUrls)
          {
             // Relative links resolve against the current URL's directory. For "h/x/p.html" with
             // "s.css", "h/x/s.css" is added.
             String currentHierarchy = currentUrl.substring(0, currentUrl.lastIndexOf('/'));
-            String nextUrl;
             if (currentHierarchy.endsWith("/"))
             {
-               nextUrl = currentHierarchy + newUrl;
+               urlsToDownload.add(currentHierarchy + newUrl);
             }
             else
             {
-               nextUrl = currentHierarchy + "/" + newUrl;
-            }
-            if (!visitedUrls.contains(nextUrl))
-            {
-               urlsToDownload.add(nextUrl);
+               urlsToDownload.add(currentHierarchy + "/" + newUrl);
             }
          }
          urlsToDownload.remove(currentUrl);
+         visitedUrls.add(currentUrl);
+         urlsToDownload.removeAll(visitedUrls);
       }
 
    }

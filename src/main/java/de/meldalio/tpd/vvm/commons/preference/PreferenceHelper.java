@@ -51,6 +51,30 @@ public class PreferenceHelper {
 		preferences(key).edit().putString(key.getKey(), value).apply();
 	}
 
+	public long get(PreferenceKey key, long defaultValue) {
+		return getLong(key, defaultValue);
+	}
+
+	public String get(PreferenceKey key, String defaultValue) {
+		return getString(key, defaultValue);
+	}
+
+	public void put(PreferenceKey key, boolean value) {
+		putBoolean(key, value);
+	}
+
+	public void put(PreferenceKey key, int value) {
+		putInt(key, value);
+	}
+
+	public void put(PreferenceKey key, long value) {
+		putLong(key, value);
+	}
+
+	public void put(PreferenceKey key, String value) {
+		putString(key, value);
+	}
+
 	public void remove(PreferenceKey key) {
 		preferences(key).edit().remove(key.getKey()).apply();
 	}

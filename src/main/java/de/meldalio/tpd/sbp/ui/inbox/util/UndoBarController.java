@@ -4,67 +4,71 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.meldalio.tpd.sbp.R;
 
 /**
- * Bar at the bottom of the list with a message and an undo button; the button hands the token of
- * the shown action back to the listener.
+ * The undo bar under the inbox list: its first child shows what can be undone and its undo_button
+ * hands the token of the shown action to the listener. The bar itself is hidden by the listener's
+ * owner, through hideUndoBar.
  */
 public class UndoBarController {
 
-    private static final int DURATION_MILLIS = 200;
+    private static final int FADE_MILLIS = 200;
 
     public interface UndoListener {
         void onUndo(Parcelable token);
     }
 
-    private final View barView;
-    private final TextView messageView;
-    private final UndoListener undoListener;
-    private Parcelable undoToken;
+    private final LinearLayout bar;
+    private boolean shown;
+    private Parcelable token;
 
-    public UndoBarController(View undoBarView, UndoListener undoListener) {
-        this.barView = undoBarView;
-        this.undoListener = undoListener;
-        this.messageView = (TextView) undoBarView.findViewById(R.id.undobar_message);
-        undoBarView.findViewById(R.id.undobar_button).setOnClickListener(new View.OnClickListener() {
+    public UndoBarController(LinearLayout bar, final UndoListener listener) {
+        this.bar = bar;
+        bar.findViewById(R.id.undo_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hideUndoBar(false);
-                UndoBarController.this.undoListener.onUndo(undoToken);
+                listener.onUndo(token);
             }
         });
-        hideUndoBar(true);
     }
 
-    public void showUndoBar(boolean immediate, CharSequence message, Parcelable undoToken) {
-        this.undoToken = undoToken;
-        messageView.setText(message);
-        barView.animate().cancel();
-        barView.setVisibility(View.VISIBLE);
-        if (immediate) {
-            barView.setAlpha(1);
-        } else {
-            barView.animate().alpha(1).setDuration(DURATION_MILLIS).setListener(null);
-        }
+    public void showUndoBar(boolean immediate, CharSequence message, Parcelable token) {
+        this.token = token;
+        ((TextView) bar.getChildAt(0)).setText(message);
+        fade(true, immediate);
     }
 
     public void hideUndoBar(boolean immediate) {
-        barView.animate().cancel();
-        if (immediate) {
-            barView.setVisibility(View.GONE);
-            barView.setAlpha(0);
-            undoToken = null;
-        } else {
-            barView.animate().alpha(0).setDuration(DURATION_MILLIS).setListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    barView.setVisibility(View.GONE);
-                    undoToken = null;
-                }
-            });
+        fade(false, immediate);
+    }
+
+    /**
+     * Fades the bar in or out; a fade still running is stopped first, and a bar coming up from
+     * gone starts transparent.
+     */
+    private void fade(boolean show, boolean immediate) {
+        shown = show;
+        bar.animate().cancel();
+        if (show && bar.getVisibility() != View.VISIBLE) {
+            bar.setAlpha(0);
+            bar.setVisibility(View.VISIBLE);
         }
+        if (immediate) {
+            bar.setAlpha(1);
+            bar.setVisibility(show ? View.VISIBLE : View.GONE);
+            return;
+        }
+        bar.animate().alpha(show ? 1 : 0).setDuration(FADE_MILLIS).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!shown) {
+                    bar.setVisibility(View.GONE);
+                }
+            }
+        });
     }
 }
