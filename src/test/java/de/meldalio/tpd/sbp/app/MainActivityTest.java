@@ -18,6 +18,7 @@ import de.meldalio.tpd.sbp.auth.LoginActivityHelper;
 import de.meldalio.tpd.sbp.auth.LogoutConfirmDialog;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest;
+import de.meldalio.tpd.sbp.testing.Contacts;
 import de.meldalio.tpd.sbp.testing.Host;
 import de.meldalio.tpd.sbp.ui.callmanager.callforwarding.PhoneNumberPickHelper;
 import de.meldalio.tpd.sbp.ui.callmanager.callforwarding.event.PhoneNumberAvailableEvent;
@@ -150,19 +151,5 @@ public class MainActivityTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.parse("content://com.android.contacts/data/phones/1")));
         assertEquals("030777888", numbers.get(0));
-    }
-
-    /** The system's contacts: one phone entry. */
-    public static class Contacts extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            cursor.addRow(new Object[]{"030777888"});
-            return cursor;
-        }
-        @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }

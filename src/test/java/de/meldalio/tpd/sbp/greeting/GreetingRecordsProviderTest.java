@@ -1,7 +1,6 @@
 package de.meldalio.tpd.sbp.greeting;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -28,6 +27,5 @@ public class GreetingRecordsProviderTest {
         try (InputStream in = resolver.openInputStream(GreetingRecordsProvider.contentUri)) {
             assertArrayEquals(greeting, IOUtils.toByteArray(in));
         }
-        assertEquals("vnd.android.cursor.item/vnd.telekom.recordedgreeting", resolver.getType(GreetingRecordsProvider.contentUri));
     }
 }

@@ -72,8 +72,8 @@ public class VoicemailProviderTest {
         ContentValues others = new ContentValues();
         others.put("is_active_greeting", 0);
         others.put("sync_state", 1);
-        resolver.update(VoicemailProvider.BASE_URI, others, "folder='Greetings' AND _id<>?",
-                new String[] {greeting.getLastPathSegment()});
+        resolver.update(VoicemailProvider.BASE_URI, others, "folder = ? AND _id <> ?",
+                new String[] {"Greetings", greeting.getLastPathSegment()});
         update(greeting, "is_active_greeting", 1);
         assertEquals(Arrays.asList("REMOVE_FLAGS Greetings [4] X_GREETING_ON", "ADD_FLAGS Greetings [3] X_GREETING_ON"),
                 takeCommands());

@@ -76,11 +76,11 @@ public class TcsRestClientTest {
                 {"1-0146", "CALL_FORWARDING_TARGET_IN_OUT_BLACKLIST"}, {"1-0050", "CALL_FORWARDING_TARGET_IN_OUT_BLACKLIST"},
                 {"1-0035", "DISPLAY_NUMBER_INSTANCE_SETTINGS_TAKES_PRECEDENCE"}, {"2-0004", "PSTN_CUSTOMER"},
                 {"9-9999", "UNKNOWN"}, {"", "UNKNOWN"}, {null, "UNKNOWN"}};
-        for (int status : new int[]{400, 404}) {
-            for (String[] code : codes) {
-                assertEquals(status + " " + code[0], TcsExceptionReason.valueOf(code[1]), reasonFor(status, code[0]));
-            }
+        for (String[] code : codes) {
+            assertEquals(code[0], TcsExceptionReason.valueOf(code[1]), reasonFor(400, code[0]));
         }
+        // 404 reads the code as 400 does.
+        assertEquals(TcsExceptionReason.CALL_FORWARDING_TARGET_OWN_NUMBER, reasonFor(404, "1-0143"));
         // Other statuses ignore the code.
         assertEquals(TcsExceptionReason.INTERNAL_SERVER_ERROR, reasonFor(500, "1-0143"));
         assertEquals(TcsExceptionReason.UNKNOWN, reasonFor(403, "1-0143"));

@@ -15,7 +15,7 @@ import standin.BackendServer;
  * The host's part of a run on this machine, for the tests and the start command: what Android itself
  * or the outside world would provide. It installs the BouncyCastle provider that Android registers,
  * starts GreenMail as the IMAP server and the backend stand-in from stubs/, and points the app's
- * settings (system properties read by Environments, the survey and the recommended-apps code) at them.
+ * settings (system properties read by FixedEnvironment, the survey and the recommended-apps code) at them.
  */
 public final class Host {
 

@@ -1,13 +1,12 @@
 package de.meldalio.tpd.sbp.ui.callmanager;
 
 import static de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest.await;
+import static de.meldalio.tpd.sbp.ui.callmanager.CallManagerTest.openSettings;
+import static de.meldalio.tpd.sbp.ui.callmanager.CallManagerTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +14,9 @@ import android.widget.TextView;
 import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.app.MainActivity;
-import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
-import de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest;
-import de.meldalio.tpd.sbp.preference.DefaultPreference;
+import de.meldalio.tpd.sbp.testing.Contacts;
 import de.meldalio.tpd.sbp.testing.Host;
 import de.meldalio.tpd.sbp.widget.LoadingState;
-import de.meldalio.tpd.vvm.commons.preference.PreferenceHelper;
 
 import java.util.function.BiConsumer;
 
@@ -30,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The offline rule and the call manager's load states (no connection, expired token) against the stand-in. */
@@ -56,43 +51,13 @@ public class CallManagerStateTest {
         host.stop();
     }
 
-    private static MainActivity openSettings() throws Exception {
-        new PreferenceHelper(RuntimeEnvironment.getApplication()).putBoolean(DefaultPreference.TUTORIAL_SHOWN, true);
-        LoginActivity login = LoginActivityTest.submit(host.settings.user, host.settings.password, true);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.side_menu_call_settings).performClick();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    /** The fragment of the tab at the position once it reached the given state. */
-    private static AbstractCallManagerFragment tab(MainActivity main, int position, LoadingState state) throws Exception {
-        Fragment settings = main.getCurrentFragment();
-        ViewPager pager = (ViewPager) settings.getView().findViewById(R.id.call_manager_pager);
-        await(() -> pager.getVisibility() == View.VISIBLE);
-        pager.setCurrentItem(position);
-        AbstractCallManagerFragment[] shown = new AbstractCallManagerFragment[1];
-        await(() -> {
-            for (Fragment f : settings.getChildFragmentManager().getFragments()) {
-                if (f instanceof AbstractCallManagerFragment && f.getUserVisibleHint() && f.getView() != null
-                        && ((rx.subjects.BehaviorSubject<?>) ((AbstractCallManagerFragment) f).getTaskManager()
-                                .getStateObservable()).getValue() == state) {
-                    shown[0] = (AbstractCallManagerFragment) f;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
     private static String offline(View page, int viewId) {
         return ((TextView) page.findViewById(R.id.offline).findViewById(viewId)).getText().toString();
     }
 
     @Test public void offlineRuleEditedAndToggledIsSavedAndShown() throws Exception {
-        Robolectric.setupContentProvider(CallManagerTest.Contacts.class, "com.android.contacts");
-        MainActivity main = openSettings();
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        MainActivity main = openSettings(host);
         View page = tab(main, 4, LoadingState.DONE_SUCCESS).getView();
         page.findViewById(R.id.offline).findViewById(R.id.callforwarding_item_layout).performClick();
         ShadowLooper.idleMainLooper();
@@ -115,7 +80,7 @@ public class CallManagerStateTest {
     }
 
     @Test public void noConnectionViewThenReloadShowsTheContent() throws Exception {
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(host);
         tab(main, 0, LoadingState.DONE_SUCCESS);
         int port = java.net.URI.create(host.backend.getBaseUrl()).getPort();
         host.backend.stop();
@@ -136,7 +101,7 @@ public class CallManagerStateTest {
     }
 
     @Test public void aRevokedAccessTokenIsRefreshedAndTheTabStillLoads() throws Exception {
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(host);
         tab(main, 0, LoadingState.DONE_SUCCESS);
         String revoked = tcsToken;
         java.net.HttpURLConnection revoke = (java.net.HttpURLConnection)

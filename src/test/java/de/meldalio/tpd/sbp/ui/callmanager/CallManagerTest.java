@@ -20,8 +20,10 @@ import de.meldalio.tpd.sbp.app.MainActivity;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivityTest;
 import de.meldalio.tpd.sbp.preference.DefaultPreference;
+import de.meldalio.tpd.sbp.testing.Contacts;
 import de.meldalio.tpd.sbp.testing.Host;
 import de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField;
+import de.meldalio.tpd.sbp.widget.LoadingState;
 import de.meldalio.tpd.vvm.commons.preference.PreferenceHelper;
 
 import org.junit.AfterClass;
@@ -52,24 +54,8 @@ public class CallManagerTest {
         host.stop();
     }
 
-    /** The system's contacts: one phone entry for the pick, no contact for the lookups. */
-    public static class Contacts extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            if (uri.getPath().startsWith("/data/phones")) {
-                cursor.addRow(new Object[]{"030777888"});
-            }
-            return cursor;
-        }
-        @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     /** Logs in through the login screen and opens the call settings from the side menu. */
-    private static MainActivity openSettings() throws Exception {
+    static MainActivity openSettings(Host host) throws Exception {
         new PreferenceHelper(RuntimeEnvironment.getApplication()).putBoolean(DefaultPreference.TUTORIAL_SHOWN, true);
         LoginActivity login = LoginActivityTest.submit(host.settings.user, host.settings.password, true);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -80,24 +66,29 @@ public class CallManagerTest {
         return main;
     }
 
-    /** Shows the page of the given tab position, loaded for the first number. */
-    private static View page(MainActivity main, int position) throws Exception {
+    /** The fragment of the tab at the position once it reached the given state. */
+    static AbstractCallManagerFragment tab(MainActivity main, int position, LoadingState state) throws Exception {
         Fragment settings = main.getCurrentFragment();
         ViewPager pager = (ViewPager) settings.getView().findViewById(R.id.call_manager_pager);
         await(() -> pager.getVisibility() == View.VISIBLE);
         pager.setCurrentItem(position);
-        Fragment[] shown = new Fragment[1];
+        AbstractCallManagerFragment[] shown = new AbstractCallManagerFragment[1];
         await(() -> {
             for (Fragment f : settings.getChildFragmentManager().getFragments()) {
                 if (f instanceof AbstractCallManagerFragment && f.getUserVisibleHint() && f.getView() != null
                         && ((rx.subjects.BehaviorSubject<?>) ((AbstractCallManagerFragment) f).getTaskManager()
-                                .getStateObservable()).getValue() == de.meldalio.tpd.sbp.widget.LoadingState.DONE_SUCCESS) {
-                    shown[0] = f;
+                                .getStateObservable()).getValue() == state) {
+                    shown[0] = (AbstractCallManagerFragment) f;
                 }
             }
             return shown[0] != null;
         });
-        return shown[0].getView();
+        return shown[0];
+    }
+
+    /** The page of the tab at the position, loaded. */
+    private static View page(MainActivity main, int position) throws Exception {
+        return tab(main, position, LoadingState.DONE_SUCCESS).getView();
     }
 
     private static Fragment dialog(MainActivity main, String tag) {
@@ -129,7 +120,7 @@ public class CallManagerTest {
 
     @Test public void forwardingRuleSavedIsReadBackAndShown() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(host);
         View page = page(main, 0);
         String voicebox = main.getString(2131231129);
         assertEquals(voicebox, text(page, R.id.callforwarding_no_answer, R.id.callforwarding_item_subtext));
@@ -163,7 +154,7 @@ public class CallManagerTest {
     }
 
     private void unconditionalOn() throws Exception {
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(host);
         View page = page(main, 0);
         page.findViewById(R.id.callforwarding_immediately).findViewById(R.id.toggle).performClick();
         await(() -> host.backend.getState("callForwardingRuleGroups", NUMBER).contains("\"unconditional\":{\"target\":\"sprachbox\",\"active\":true}"));
@@ -178,9 +169,20 @@ public class CallManagerTest {
         assertEquals(null, dialog(main, "CallForwardingRuleEditDialog"));
     }
 
+    @Test public void choosingTheSecondNumberTurnsNoForwardingOn() throws Exception {
+        MainActivity main = openSettings(host);
+        View first = page(main, 0);
+        ((android.widget.Spinner) main.findViewById(R.id.number_chooser)).setSelection(1);
+        // The pager rebuilds its pages for the chosen number; no other row's switch state lands on "Always".
+        await(() -> page(main, 0) != first);
+        View page = page(main, 0);
+        assertFalse(host.backend.getState("callForwardingRuleGroups", "+4930654321").contains("unconditional"));
+        assertFalse(((android.widget.CompoundButton) page.findViewById(R.id.callforwarding_immediately).findViewById(R.id.toggle)).isChecked());
+    }
+
     @Test public void incomingBlockingByTheBlacklistIsSavedAndShown() throws Exception {
         host.backend.setState("incomingCallBlockerBlacklist", NUMBER, "[\"030111222\"]");
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(host);
         View page = page(main, 2);
         assertEquals(View.GONE, page.findViewById(R.id.rules_list).getVisibility());
         ShadowLooper.idleMainLooper();
@@ -205,7 +207,7 @@ public class CallManagerTest {
     }
 
     @Test public void dialBlockingCategoryIsSavedAndShownAndTheDialogKeepsItsRules() throws Exception {
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(host);
         View page = page(main, 1);
         ShadowLooper.idleMainLooper();
         page.findViewById(R.id.dial_blocking_setup).performClick();
@@ -248,7 +250,7 @@ public class CallManagerTest {
     @Test public void displaySwitchesSaveAndLockByTheInstanceSetting() throws Exception {
         host.backend.setState("displayOutgoing", "instance", "false");
         try {
-            MainActivity main = openSettings();
+            MainActivity main = openSettings(host);
             View page = page(main, 3);
             android.widget.CompoundButton in = (android.widget.CompoundButton) page.findViewById(R.id.displayNumberInSwitch);
             assertFalse(in.isChecked());
@@ -268,7 +270,7 @@ public class CallManagerTest {
     }
 
     @Test public void aServerErrorShowsTheDialog() throws Exception {
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(host);
         page(main, 0);
         // The line is taken off the account on the server meanwhile: its resources answer 404 with an unknown code.
         host.settings.phoneNumbers.remove(NUMBER);

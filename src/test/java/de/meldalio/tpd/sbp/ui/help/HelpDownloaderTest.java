@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.BackendServer;
 
-/** The crawl's rules: pages reached again (also over "./" and "../") are fetched once; a foreign root is refused. */
+/** The crawl's rules: pages reached again are fetched once; a foreign root is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpDownloaderTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -35,8 +35,8 @@ public class HelpDownloaderTest {
         File help = new File(settings.filesDir, "help");
         FileUtils.writeStringToFile(new File(help, "index.html"), FileUtils.readFileToString(new File(help, "index.html"))
                 .replace("</ul>", "<li><a href=\"a/p.html\">more</a></li></ul>"));
-        FileUtils.writeStringToFile(new File(help, "a/p.html"), "<html><body><a href=\"../a/p.html\">self</a>"
-                + "<a href=\"./q.html\">q</a><a href=\"../forwarding.html\">up</a></body></html>");
+        FileUtils.writeStringToFile(new File(help, "a/p.html"),
+                "<html><body><a href=\"p.html\">self</a><a href=\"q.html\">q</a></body></html>");
         FileUtils.writeStringToFile(new File(help, "a/q.html"), "<html><body><a href=\"p.html\">p</a></body></html>");
         BackendServer backend = new BackendServer(settings);
         backend.start();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -26,6 +25,7 @@ import de.meldalio.tpd.sbp.app.MainActivity;
 import de.meldalio.tpd.sbp.auth.sam3.LoginActivity;
 import de.meldalio.tpd.sbp.provider.VoicemailProvider;
 import de.meldalio.tpd.sbp.store.PendingCommandStore;
+import de.meldalio.tpd.sbp.testing.Contacts;
 import de.meldalio.tpd.sbp.testing.Host;
 
 import java.io.File;
@@ -54,28 +54,6 @@ public class InboxFragmentTest {
 
     @BeforeClass public static void startHost() throws Exception { host = Host.start(); }
     @AfterClass public static void stopHost() { host.stop(); }
-
-    /** The phone book: Erika (+4917111111) with a second number and an e-mail address. */
-    public static class Contacts extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(projection);
-            String path = uri.getPath();
-            if (path.startsWith("/phone_lookup/") && "+4917111111".equals(uri.getLastPathSegment())) {
-                c.addRow(new Object[]{"Erika Muster", "erika", 7L, 2, null});
-            } else if (path.startsWith("/data/phones") && "7".equals(args[0])) {
-                c.addRow(new Object[]{"+4917111111", 2, null});
-                c.addRow(new Object[]{"+4930111111", 1, null});
-            } else if (path.startsWith("/data/emails") && "7".equals(args[0])) {
-                c.addRow(new Object[]{"erika@example.test", 1, null});
-            }
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before public void loginAtTheBackend() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
@@ -162,6 +140,8 @@ public class InboxFragmentTest {
         openInbox();
         assertEquals(List.of("+4917122222", "Erika Muster"), shownNames());
         assertEquals(View.GONE, main.findViewById(android.R.id.empty).getVisibility());
+        // The undo button lies behind a shown row instead of drawing over it.
+        assertTrue(row(0).findViewById(R.id.undo_button).getZ() <= row(0).findViewById(R.id.foregroundContainer).getZ());
     }
 
     @Test public void numberFilterNarrowsTheList() throws Exception {
@@ -243,7 +223,7 @@ public class InboxFragmentTest {
             assertEquals(View.VISIBLE, bar.getVisibility());
             assertEquals("2", column(2, "_id"));
             if (round == 0) {
-                bar.findViewById(R.id.undobar_button).performClick();
+                bar.findViewById(R.id.undo_button).performClick();
                 settle();
                 assertEquals(List.of("+4917122222", "Erika Muster"), shownNames());
             }
@@ -272,6 +252,19 @@ public class InboxFragmentTest {
         assertEquals(View.GONE, actionMode.getVisibility());
         assertEquals("Saved", column(1, "folder"));
         assertEquals("Saved", column(2, "folder"));
+    }
+
+    @Test public void aSecondSelectionShowsEachMenuEntryOnce() throws Exception {
+        openInbox();
+        Toolbar actionMode = (Toolbar) main.findViewById(R.id.actionModeToolbar);
+        press(row(0).findViewById(R.id.info_area), 1000); // long press
+        settle();
+        int entries = actionMode.getMenu().size();
+        main.onBackPressed(); // leaves the selection
+        settle();
+        press(row(0).findViewById(R.id.info_area), 1000);
+        settle();
+        assertEquals(entries, actionMode.getMenu().size());
     }
 
     /** Clicks the clickable view that holds the given text, in the activity or its dialogs. */

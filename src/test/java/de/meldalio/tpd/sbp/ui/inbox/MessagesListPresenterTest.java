@@ -10,6 +10,7 @@ import de.meldalio.tpd.sbp.controller.MessagesMenuHelper;
 import de.meldalio.tpd.sbp.model.MessageType;
 import de.meldalio.tpd.sbp.model.Voicemail;
 import de.meldalio.tpd.sbp.model.VoicemailsBatch;
+import de.meldalio.tpd.sbp.testing.Contacts;
 
 import java.io.File;
 import java.util.Arrays;
@@ -31,7 +32,7 @@ public class MessagesListPresenterTest {
     private MessagesMenuHelper menuHelper;
 
     @Before public void injectThePresenter() {
-        Robolectric.setupContentProvider(InboxFragmentTest.Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
         MessagesListPresenter presenter = new MessagesListPresenter();
         SbpInjector.from(RuntimeEnvironment.getApplication()).appComponent().inject(presenter);
         menuHelper = presenter.menuHelper;

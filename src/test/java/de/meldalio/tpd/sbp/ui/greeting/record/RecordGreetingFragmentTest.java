@@ -160,7 +160,7 @@ public class RecordGreetingFragmentTest {
 
     private static Cursor greetingRows() {
         return RuntimeEnvironment.getApplication().getContentResolver().query(VoicemailProvider.BASE_URI,
-                new String[] {"type", "is_active_greeting", "sync_state", "uid"}, "folder = 'Greetings'", null, null);
+                new String[] {"type", "is_active_greeting", "sync_state", "uid"}, "folder = ?", new String[] {"Greetings"}, null);
     }
 
     @Test public void aRecordedGreetingIsSubmittedAndUploadedToTheGreetingsFolder() throws Exception {

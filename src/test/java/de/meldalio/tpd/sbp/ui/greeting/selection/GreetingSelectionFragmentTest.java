@@ -92,7 +92,7 @@ public class GreetingSelectionFragmentTest {
         GreetingSelectionFragment fragment = openWithActivePersonalGreeting();
         assertFalse(fragment.mStandardTypeActive.isChecked());
         assertEquals(View.VISIBLE, fragment.personalGreetingRecorded.getVisibility());
-        assertEquals(View.GONE, fragment.personalGreetingAdvert.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.personalGreetingAdvert.getVisibility());
         assertEquals(activity.getString(R.string.fragment_voicemail_greeting_no_personal_standard_greeting_selected_subtitle_personal_active),
                 fragment.mNoPersonalStandardGreetingSubtitle.getText().toString());
 
@@ -102,7 +102,7 @@ public class GreetingSelectionFragmentTest {
         ShadowLooper.idleMainLooper();
         assertSame(fragment, activity.getCurrentFragment());
         assertEquals(View.VISIBLE, fragment.mOverviewContainer.getVisibility());
-        assertEquals(View.GONE, fragment.mSelectionContainer.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.mSelectionContainer.getVisibility());
     }
 
     @Test public void choosingTheStandardGreetingClearsTheFlagHereAndOnTheServer() throws Exception {
@@ -112,7 +112,7 @@ public class GreetingSelectionFragmentTest {
         assertEquals(View.VISIBLE, fragment.mOverviewContainer.getVisibility());
         waitFor(() -> fragment.mStandardTypeActive.isChecked() && !fragment.mPersonalTypeActive.isChecked());
         try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(VoicemailProvider.BASE_URI,
-                new String[] {"is_active_greeting"}, "folder = 'Greetings'", null, null)) {
+                new String[] {"is_active_greeting"}, "folder = ?", new String[] {"Greetings"}, null)) {
             assertTrue(rows.moveToFirst());
             assertEquals(0, rows.getInt(0));
         }
