@@ -3,7 +3,6 @@ package de.meldalio.tpd.sbp.appwidget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,9 +16,8 @@ import de.meldalio.tpd.sbp.auth.sam3.LoginController;
 import de.meldalio.tpd.sbp.provider.MessageHelper;
 import de.meldalio.tpd.sbp.provider.VoicemailProvider;
 import de.meldalio.tpd.sbp.testing.Host;
+import de.meldalio.tpd.sbp.ui.inbox.VoicemailPlayerViewTest;
 import de.meldalio.tpd.sbp.ui.splash.SplashActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,20 +66,6 @@ public class SbpAppWidgetProviderTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void await(String what, BooleanSupplier condition) {
-        for (int tries = 0; !condition.getAsBoolean(); tries++) {
-            if (tries == 1000) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test public void theWidgetListsTheVoicemailsAndPlaysOne() throws Exception {
         shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(WIDGET, new ComponentName(app, SbpAppWidgetProvider.class));
         SbpAppWidgetRemoteViewsFactory factory = (SbpAppWidgetRemoteViewsFactory) Robolectric.setupService(SbpAppWidgetService.class)
@@ -96,7 +80,7 @@ public class SbpAppWidgetProviderTest {
         assertTrue(factory.getViewAt(1) != null && factory.getViewAt(2) != null);
 
         click(newest, WidgetItemAction.PLAY);
-        await("playing", () -> factory.playerController.isPlaying());
+        VoicemailPlayerViewTest.await("playing", () -> factory.playerController.isPlaying());
         SingleWidgetController widget = factory.widgetsController.getOrCreateController(WIDGET);
         assertTrue(widget.isPlayingMessage(newest));
         assertFalse(widget.isPlayingMessage(older));

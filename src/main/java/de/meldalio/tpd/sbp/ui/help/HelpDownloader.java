@@ -237,7 +237,6 @@ public class HelpDownloader
                urlsToDownload.add(currentHierarchy + "/" + newUrl);
             }
          }
-         urlsToDownload.remove(currentUrl);
          visitedUrls.add(currentUrl);
          urlsToDownload.removeAll(visitedUrls);
       }

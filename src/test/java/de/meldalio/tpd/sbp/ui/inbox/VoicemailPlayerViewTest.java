@@ -89,7 +89,7 @@ public class VoicemailPlayerViewTest {
     }
 
     /** Waits for the playback thread, running the main looper meanwhile. */
-    static void await(String what, BooleanSupplier condition) {
+    public static void await(String what, BooleanSupplier condition) {
         for (int tries = 0; !condition.getAsBoolean(); tries++) {
             if (tries == 1000) {
                 fail("timed out waiting for " + what);
