@@ -1,88 +1,62 @@
 /*
  * Stand-in helper for uk.co.mmscomputing.sound (not served by a registry): the ITU-T G.711 A-law
  * and mu-law sample conversions used by CompressInputStream and DecompressInputStream.
+ *
+ * Both laws code a sample in 8 bits: a sign bit, a 3-bit segment (each segment covers twice the
+ * range of the one below) and 4 bits for the step within the segment. A-law codes then have their
+ * even bits inverted, mu-law codes all bits.
  */
 package uk.co.mmscomputing.sound;
 
 final class G711 {
 
-    private static final int ULAW_BIAS = 0x84;
-    private static final int ULAW_CLIP = 32635;
+    /** mu-law adds this to the magnitude so that every segment starts at a power of two. */
+    private static final int ULAW_OFFSET = 132;
+    /** The largest magnitude mu-law can code once the offset is added. */
+    private static final int ULAW_MAX = 32767 - ULAW_OFFSET;
 
     private G711() {
     }
 
     static byte linearToALaw(short pcm) {
-        int sample = pcm;
-        int mask;
-        if (sample >= 0) {
-            mask = 0xD5;
-        } else {
-            mask = 0x55;
-            sample = -sample - 1;
-        }
-        if (sample > 0x7FFF) {
-            sample = 0x7FFF;
-        }
-        int aval;
-        if (sample < 256) {
-            aval = sample >> 4;
-        } else {
-            int seg = segment(sample >> 8) + 1;
-            aval = (seg << 4) | ((sample >> (seg + 3)) & 0x0F);
-        }
-        return (byte) (aval ^ mask);
+        int sign = pcm >= 0 ? 0x80 : 0;
+        // A-law codes 12 bits of magnitude; the lowest step spans 16 of the 16-bit scale.
+        int magnitude = (pcm >= 0 ? pcm : -pcm - 1) >> 4;
+        int segment = magnitude < 16 ? 0 : highestBit(magnitude) - 3;
+        int step = segment == 0 ? magnitude : (magnitude >> (segment - 1)) & 0x0F;
+        return (byte) ((sign | segment << 4 | step) ^ 0x55);
     }
 
     static short aLawToLinear(byte alaw) {
-        int a = (alaw ^ 0x55) & 0xFF;
-        int t = (a & 0x0F) << 4;
-        int seg = (a & 0x70) >> 4;
-        switch (seg) {
-            case 0:
-                t += 8;
-                break;
-            case 1:
-                t += 0x108;
-                break;
-            default:
-                t += 0x108;
-                t <<= seg - 1;
+        int code = (alaw ^ 0x55) & 0xFF;
+        int segment = (code >> 4) & 0x07;
+        int step = code & 0x0F;
+        // The middle of the step's interval; segments above 0 carry the segment's leading bit.
+        int magnitude = (segment == 0 ? step : 0x10 | step) << 4 | 8;
+        if (segment > 1) {
+            magnitude <<= segment - 1;
         }
-        return (short) ((a & 0x80) != 0 ? t : -t);
+        return (short) ((code & 0x80) != 0 ? magnitude : -magnitude);
     }
 
     static byte linearToULaw(short pcm) {
-        int sample = pcm;
-        int sign = (sample >> 8) & 0x80;
-        if (sign != 0) {
-            sample = -sample;
-        }
-        if (sample > ULAW_CLIP) {
-            sample = ULAW_CLIP;
-        }
-        sample += ULAW_BIAS;
-        int exponent = segment(sample >> 7);
-        int mantissa = (sample >> (exponent + 3)) & 0x0F;
-        return (byte) ~(sign | (exponent << 4) | mantissa);
+        int sign = pcm < 0 ? 0x80 : 0;
+        int magnitude = Math.min(Math.abs((int) pcm), ULAW_MAX) + ULAW_OFFSET;
+        int segment = highestBit(magnitude >> 7);
+        int step = (magnitude >> (segment + 3)) & 0x0F;
+        return (byte) ~(sign | segment << 4 | step);
     }
 
     static short uLawToLinear(byte ulaw) {
-        int u = ~ulaw & 0xFF;
-        int t = ((u & 0x0F) << 3) + ULAW_BIAS;
-        t <<= (u & 0x70) >> 4;
-        return (short) ((u & 0x80) != 0 ? ULAW_BIAS - t : t - ULAW_BIAS);
+        int code = ~ulaw & 0xFF;
+        int segment = (code >> 4) & 0x07;
+        int step = code & 0x0F;
+        int magnitude = ((step << 3 | ULAW_OFFSET) << segment) - ULAW_OFFSET;
+        return (short) ((code & 0x80) != 0 ? -magnitude : magnitude);
     }
 
-    /**
-     * Position of the highest set bit of value (0..7), 0 for value 0 or 1.
-     */
-    private static int segment(int value) {
-        int seg = 0;
-        while (value > 1 && seg < 7) {
-            value >>= 1;
-            seg++;
-        }
-        return seg;
+    /** Position of the highest set bit of a positive value. */
+    private static int highestBit(int value) {
+        return 31 - Integer.numberOfLeadingZeros(value);
     }
 }
