@@ -37,7 +37,7 @@ public class FaqFragmentTest {
     @BeforeClass public static void startHost() throws Exception { host = Host.start(); }
     @AfterClass public static void stopHost() { host.stop(); }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -13,10 +13,10 @@ import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.app.MainActivity;
 import de.meldalio.tpd.sbp.preference.DefaultPreference;
 import de.meldalio.tpd.sbp.testing.Host;
+import de.meldalio.tpd.sbp.ui.help.FaqFragmentTest;
 import de.meldalio.tpd.vvm.commons.preference.PreferenceHelper;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -45,15 +45,6 @@ public class SurveyDialogTest {
         }
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     static MainActivity openInbox() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -62,7 +53,7 @@ public class SurveyDialogTest {
 
     static SurveyDialog openDialog(MainActivity activity) throws InterruptedException {
         View banner = activity.findViewById(R.id.survey_banner);
-        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        FaqFragmentTest.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         banner.performClick();
         ShadowLooper.idleMainLooper();
         return (SurveyDialog) activity.getSupportFragmentManager().findFragmentByTag("SurveyDialog");
@@ -132,7 +123,7 @@ public class SurveyDialogTest {
         PreferenceHelper preferences = new PreferenceHelper(RuntimeEnvironment.getApplication());
         long before = System.currentTimeMillis();
         MainActivity activity = openInbox();
-        waitFor(() -> preferences.getLong(DefaultPreference.DISABLE_SURVEY_UNTIL, 0L) != 0L);
+        FaqFragmentTest.waitFor(() -> preferences.getLong(DefaultPreference.DISABLE_SURVEY_UNTIL, 0L) != 0L);
         long until = preferences.getLong(DefaultPreference.DISABLE_SURVEY_UNTIL, 0L);
         assertTrue(until - DAY >= before && until - DAY <= System.currentTimeMillis());
         ShadowLooper.idleMainLooper();

@@ -107,7 +107,7 @@ public class RecordGreetingFragmentTest {
         });
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

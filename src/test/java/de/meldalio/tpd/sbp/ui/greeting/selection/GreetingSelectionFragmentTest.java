@@ -20,7 +20,6 @@ import de.meldalio.tpd.sbp.testing.Host;
 import de.meldalio.tpd.sbp.testing.Mailbox;
 import de.meldalio.tpd.sbp.ui.greeting.record.RecordGreetingFragmentTest;
 
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -53,15 +52,6 @@ public class GreetingSelectionFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     /** Clicks and lets the main looper run (ButterKnife's click listeners take one click per loop). */
     private void click(int id) {
         activity.findViewById(id).performClick();
@@ -84,7 +74,7 @@ public class GreetingSelectionFragmentTest {
         click(R.id.side_menu_greetings);
         final GreetingSelectionFragment fragment = (GreetingSelectionFragment) activity.getCurrentFragment();
         runRequestedSync();
-        waitFor(() -> fragment.mPersonalTypeActive.isChecked());
+        RecordGreetingFragmentTest.waitFor(() -> fragment.mPersonalTypeActive.isChecked());
         return fragment;
     }
 
@@ -110,7 +100,7 @@ public class GreetingSelectionFragmentTest {
         click(R.id.greeting_standard_row);
         click(R.id.greeting_numbered_row);
         assertEquals(View.VISIBLE, fragment.mOverviewContainer.getVisibility());
-        waitFor(() -> fragment.mStandardTypeActive.isChecked() && !fragment.mPersonalTypeActive.isChecked());
+        RecordGreetingFragmentTest.waitFor(() -> fragment.mStandardTypeActive.isChecked() && !fragment.mPersonalTypeActive.isChecked());
         try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(VoicemailProvider.BASE_URI,
                 new String[] {"is_active_greeting"}, "folder = ?", new String[] {"Greetings"}, null)) {
             assertTrue(rows.moveToFirst());
