@@ -115,6 +115,11 @@ public class InboxFragmentTest {
         return list.getChildAt(position);
     }
 
+    private int rowColour(int position) {
+        return ((android.graphics.drawable.ColorDrawable) row(position).findViewById(R.id.card_swipeable)
+                .getBackground().getCurrent()).getColor();
+    }
+
     private static void press(View view, long millis) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -142,6 +147,17 @@ public class InboxFragmentTest {
         assertEquals(View.GONE, main.findViewById(android.R.id.empty).getVisibility());
         // The undo button lies behind a shown row instead of drawing over it.
         assertTrue(row(0).findViewById(R.id.undo_button).getZ() <= row(0).findViewById(R.id.foregroundContainer).getZ());
+        // The header drawn above the list gives its count room, though it is measured before its text is set.
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Field decorations = RecyclerView.class.getDeclaredField("mItemDecorations");
+        decorations.setAccessible(true);
+        java.lang.reflect.Field holders = MessagesHeaderItemDecoration.class.getDeclaredField("holders");
+        holders.setAccessible(true);
+        TextView count = ((MessagesHeaderItemDecoration.HeaderViewHolder) ((java.util.Map<?, ?>) holders.get(
+                ((List<?>) decorations.get(list)).get(0))).get(MessagesHeaderItemDecoration.Header.MAIN)).countView;
+        assertEquals("2", count.getText().toString());
+        assertTrue(count.getWidth() > 0);
     }
 
     @Test public void numberFilterNarrowsTheList() throws Exception {
@@ -260,8 +276,11 @@ public class InboxFragmentTest {
         press(row(0).findViewById(R.id.info_area), 1000); // long press
         settle();
         int entries = actionMode.getMenu().size();
+        // the chosen row shows in its own colour
+        assertTrue(rowColour(0) != rowColour(1));
         main.onBackPressed(); // leaves the selection
         settle();
+        assertEquals(rowColour(1), rowColour(0));
         press(row(0).findViewById(R.id.info_area), 1000);
         settle();
         assertEquals(entries, actionMode.getMenu().size());
