@@ -118,7 +118,7 @@ public class SbpAppWidgetProvider extends AppWidgetProvider {
 
 			Intent titleIntent = new Intent(context, SbpAppWidgetProvider.class);
 			titleIntent.setAction("de.meldalio.tpd.sbp.action.TITLE_CLICK");
-			rv.setOnClickPendingIntent(R.id.widget__header, PendingIntent.getBroadcast(context, 0, titleIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+			rv.setOnClickPendingIntent(R.id.widget__header, PendingIntent.getBroadcast(context, 0, titleIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 			Intent serviceIntent = new Intent(context, SbpAppWidgetService.class);
 			serviceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
