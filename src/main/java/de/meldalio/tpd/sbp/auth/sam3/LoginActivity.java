@@ -386,10 +386,10 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
             } else {
                 usernameInputField.setMainState("default");
             }
-            updateLoginButtonEnabled();
+            updateLoginButtonState();
         } else if (ev.isType("PDEInputField.action.didClearText")) {
             usernameInputField.setMainState("default");
-            updateLoginButtonEnabled();
+            updateLoginButtonState();
         }
     }
 
@@ -407,10 +407,10 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
             } else {
                 passwordInputField.setMainState("default");
             }
-            updateLoginButtonEnabled();
+            updateLoginButtonState();
         } else if (ev.isType("PDEInputField.action.didClearText")) {
             passwordInputField.setMainState("default");
-            updateLoginButtonEnabled();
+            updateLoginButtonState();
         }
     }
 
