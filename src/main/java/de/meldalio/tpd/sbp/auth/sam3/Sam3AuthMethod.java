@@ -1,6 +1,7 @@
 package de.meldalio.tpd.sbp.auth.sam3;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -102,8 +103,16 @@ public class Sam3AuthMethod implements AuthResource {
         logResponseBody(responseBody);
 
         if (!response.isSuccessful()) {
-            // The failure body is expected to be JSON; Gson throws its own exception if it is not.
-            Sam3ErrorResult sam3ErrorResult = gson.fromJson(responseBody, Sam3ErrorResult.class);
+            // The failure body is expected to be JSON; if it is empty or not JSON, no error details are passed.
+            Sam3ErrorResult sam3ErrorResult = null;
+            try {
+                sam3ErrorResult = gson.fromJson(responseBody, Sam3ErrorResult.class);
+            } catch (JsonParseException e) {
+                Timber.w(e, "SAM3 error body could not be parsed");
+            }
+            if (sam3ErrorResult == null) {
+                throw Sam3LoginException.create(responseBody, null, null);
+            }
             throw Sam3LoginException.create(responseBody, sam3ErrorResult.error, sam3ErrorResult.errorDescription);
         }
 
