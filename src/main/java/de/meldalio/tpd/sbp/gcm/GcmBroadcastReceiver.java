@@ -23,22 +23,26 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 	GcmNotificationUtils notificationUtils;
 
 	/**
-	 * Parses the three counts only when extras exist; a missing or non-numeric value makes
-	 * Integer.parseInt throw NumberFormatException, so no count is stored and no sync starts.
+	 * Parses the three counts only when extras exist; a missing or non-numeric value is
+	 * logged and no count is stored, but the sync still starts.
 	 */
 	private void handleIntent(Context context, Intent intent) {
 		Timber.i("New GCM push notification received");
 
 		if (intent.getExtras() != null) {
-			int newVoicemails = Integer.parseInt(intent.getStringExtra("voicemails"));
-			int newFaxes = Integer.parseInt(intent.getStringExtra("faxes"));
-			int emptyCalls = Integer.parseInt(intent.getStringExtra("emptycalls"));
+			try {
+				int newVoicemails = Integer.parseInt(intent.getStringExtra("voicemails"));
+				int newFaxes = Integer.parseInt(intent.getStringExtra("faxes"));
+				int emptyCalls = Integer.parseInt(intent.getStringExtra("emptycalls"));
 
-			preferenceHelper.put(SyncPreferences.GCM_VOICEMAIL_COUNT, newVoicemails);
-			preferenceHelper.put(SyncPreferences.GCM_FAX_COUNT, newFaxes);
-			preferenceHelper.put(SyncPreferences.GCM_ECC_COUNT, emptyCalls);
+				preferenceHelper.put(SyncPreferences.GCM_VOICEMAIL_COUNT, newVoicemails);
+				preferenceHelper.put(SyncPreferences.GCM_FAX_COUNT, newFaxes);
+				preferenceHelper.put(SyncPreferences.GCM_ECC_COUNT, emptyCalls);
 
-			Timber.d("New voicemails " + newVoicemails + " faxes: " + newFaxes + " emptyCalls: " + emptyCalls);
+				Timber.d("New voicemails " + newVoicemails + " faxes: " + newFaxes + " emptyCalls: " + emptyCalls);
+			} catch (NumberFormatException e) {
+				Timber.w(e, "Push message counts missing or not numeric");
+			}
 		}
 
 		// Marking before starting the service keeps the first start time when several pushes
