@@ -114,7 +114,7 @@ public class VoicemailProvider extends ContentProvider {
 
 		String[] columns = new String[] { "folder", "uid" };
 		// Sorting by folder lets each folder's uids be gathered in one contiguous run.
-		String orderBy = "folder ASC";
+		String orderBy = "CASE folder WHEN 'Saved' THEN 'Inbox' ELSE folder END ASC";
 		Cursor cursor = db.query("voicemail", columns,
 				selection, selectionArgs, null, null, orderBy);
 
@@ -129,8 +129,7 @@ public class VoicemailProvider extends ContentProvider {
 
 			// "Saved" is handled as "Inbox"
 			if ("Saved".equals(folder)) {
-				// Renaming occurs after sorting, so "Saved" rows can split the Inbox run; a later
-				// run replaces the earlier map entry.
+				// Sorting already treats "Saved" as "Inbox", so both stay in one contiguous run.
 				folder = "Inbox";
 			}
 
@@ -434,7 +433,7 @@ public class VoicemailProvider extends ContentProvider {
 						int uid = 0;
 						if (initValues
 								.containsKey("uid")) {
-							// Without a uid the command carries uid 0.
+							// The command carries the local row id rather than this uid.
 							uid = initValues
 									.getAsInteger("uid");
 						}
@@ -443,7 +442,7 @@ public class VoicemailProvider extends ContentProvider {
 								PendingCommand.Action.APPEND_MESSAGE,
 								initValues
 								.getAsString("folder"),
-								new int[] { uid }, null);
+								null, Long.toString(rowId));
 						pendingCommandStore.insertCommand(command);
 					}
 				} else {
