@@ -63,7 +63,7 @@ public class SyncVoicemailService extends IntentService {
 
         Timber.i("!!!!SYNC STARTED!!!!");
 
-        // When the user is logged out, completeWakefulIntent is not called.
+        // When the user is logged out, the sync is skipped.
         if (!loginController.isLoggedIn()) {
             Log.d("SyncVmService", "User is not logged in: stopping.");
         } else {
@@ -74,8 +74,6 @@ public class SyncVoicemailService extends IntentService {
 
             // update the widgets
             SbpAppWidgetProvider.requestUpdate(this);
-
-            GcmBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
 
@@ -95,6 +93,10 @@ public class SyncVoicemailService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        handleSyncIntent(intent);
+        try {
+            handleSyncIntent(intent);
+        } finally {
+            GcmBroadcastReceiver.completeWakefulIntent(intent);
+        }
     }
 }
