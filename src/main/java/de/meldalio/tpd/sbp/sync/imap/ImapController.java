@@ -470,11 +470,19 @@ public class ImapController
             Date messageDate = message.getSentDate();
             vmDate = messageDate == null ? 0L : messageDate.getTime();
             vmSubject = message.getSubject();
-            // Content-Duration is read as whole units; a value that is not a number throws
-            // NumberFormatException, which the catch below does not handle.
+            // Content-Duration is read as whole units; a value that is not a number is ignored.
             String durationStr[] = message.getHeader("Content-Duration");
             if(durationStr != null && durationStr.length != 0)
-                vmDuration = Integer.parseInt(durationStr[0]);
+            {
+                try
+                {
+                    vmDuration = Integer.parseInt(durationStr[0]);
+                }
+                catch(NumberFormatException e)
+                {
+                    Timber.v(e, "Could not parse message duration.");
+                }
+            }
         }
         catch(MessagingException e)
         {
@@ -522,7 +530,7 @@ public class ImapController
             if(messageBody instanceof BinaryTempFileBody)
                 return ((BinaryTempFileBody)messageBody).getInputStream();
             if(messageBody instanceof MimeMultipart)
-                return findAttachmentStream(messageBody, "image/tiff;");
+                return findAttachmentStream(messageBody, "image/tiff");
             else
                 throw new IllegalArgumentException((new StringBuilder()).append("Bad Content-type provided for message").toString());
 
