@@ -1,6 +1,7 @@
 package de.meldalio.tpd.sbp.tcs;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -46,10 +47,21 @@ public class TcsRestClient {
                 String responseBody = response.body().string();
                 String message = "request not successful: status: " + status + " body: " + responseBody;
                 Timber.e(message);
-                // If the body is not JSON, gson throws here before any mapping; an empty body
-                // parses to null, and reading status from it throws a NullPointerException.
-                PassThroughErrorResult passThroughErrorResult = gson.fromJson(responseBody, PassThroughErrorResult.class);
-                TcsErrorResult errorResult = gson.fromJson(responseBody, TcsErrorResult.class);
+                // A body that is empty or not JSON is treated like an empty JSON object.
+                PassThroughErrorResult passThroughErrorResult = null;
+                TcsErrorResult errorResult = null;
+                try {
+                    passThroughErrorResult = gson.fromJson(responseBody, PassThroughErrorResult.class);
+                    errorResult = gson.fromJson(responseBody, TcsErrorResult.class);
+                } catch (JsonParseException e) {
+                    Timber.e(e, "error body is not JSON");
+                }
+                if (passThroughErrorResult == null) {
+                    passThroughErrorResult = new PassThroughErrorResult();
+                }
+                if (errorResult == null) {
+                    errorResult = new TcsErrorResult();
+                }
 
 
                 // May throw a specific reason; if it returns, the next line's UNKNOWN is the
