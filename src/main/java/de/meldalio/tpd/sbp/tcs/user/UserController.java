@@ -92,13 +92,13 @@ public class UserController implements UserPhoneNumbersProvider {
             propertiesSubject = BehaviorSubject.create();
 
             // Emit the cached properties first, then refresh them from the server
-            UserProperties properties = loadCachedProperties();
+            final UserProperties properties = loadCachedProperties();
             if (properties != null) {
                 propertiesSubject.onNext(properties);
             }
 
-            // The fetch runs once per subject. A failure is only logged, so subscribers keep the
-            // cached value, or get nothing if there was none.
+            // The fetch runs once per subject. A failure is logged, so subscribers keep the
+            // cached value, or the subject completes without a value if there was none.
             fetchUserProperties()
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Action1<UserProperties>() {
@@ -110,6 +110,9 @@ public class UserController implements UserPhoneNumbersProvider {
                         @Override
                         public void call(Throwable throwable) {
                             Timber.v(throwable, "Could not update user properties %s", throwable);
+                            if (properties == null) {
+                                propertiesSubject.onCompleted();
+                            }
                         }
                     });
         }
@@ -168,7 +171,7 @@ public class UserController implements UserPhoneNumbersProvider {
 
     /**
      * Blocks until the first properties are emitted. With no cache, that means waiting for the
-     * network, and it never returns if the fetch fails.
+     * network, and it returns false if the fetch fails.
      */
     public boolean isInclusiveUser() {
         return getUserPropertiesObservable().map(new Func1<UserProperties, Boolean>() {
@@ -176,7 +179,7 @@ public class UserController implements UserPhoneNumbersProvider {
             public Boolean call(UserProperties userProperties) {
                 return userProperties.isInclusiveUser();
             }
-        }).toBlocking().first();
+        }).toBlocking().firstOrDefault(false);
     }
 
     // The fetched JSON is cached first and then parsed back from the cache
