@@ -17,8 +17,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import timber.log.Timber;
@@ -230,16 +232,42 @@ public class HelpDownloader
             String currentHierarchy = currentUrl.substring(0, currentUrl.lastIndexOf('/'));
             if (currentHierarchy.endsWith("/"))
             {
-               urlsToDownload.add(currentHierarchy + newUrl);
+               urlsToDownload.add(removeDotSegments(currentHierarchy + newUrl));
             }
             else
             {
-               urlsToDownload.add(currentHierarchy + "/" + newUrl);
+               urlsToDownload.add(removeDotSegments(currentHierarchy + "/" + newUrl));
             }
          }
          visitedUrls.add(currentUrl);
          urlsToDownload.removeAll(visitedUrls);
       }
 
+   }
+
+   private static String removeDotSegments(String url)
+   {
+      int schemeEnd = url.indexOf("://");
+      int pathStart = url.indexOf('/', schemeEnd == -1 ? 0 : schemeEnd + 3);
+      if (pathStart == -1)
+      {
+         return url;
+      }
+      List<String> segments = new ArrayList<>();
+      for (String segment : url.substring(pathStart + 1).split("/", -1))
+      {
+         if ("..".equals(segment))
+         {
+            if (!segments.isEmpty())
+            {
+               segments.remove(segments.size() - 1);
+            }
+         }
+         else if (!".".equals(segment))
+         {
+            segments.add(segment);
+         }
+      }
+      return url.substring(0, pathStart + 1) + TextUtils.join("/", segments);
    }
 }
