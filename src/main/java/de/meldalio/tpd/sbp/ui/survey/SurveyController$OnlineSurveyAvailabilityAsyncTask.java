@@ -22,7 +22,7 @@ class SurveyController$OnlineSurveyAvailabilityAsyncTask extends AsyncTask {
     protected String fetchSurveyUrl(Void... params) {
         String url;
         try {
-            Request request = new Request.Builder().url(System.getProperty("sbp.surveyConfigUrl", "http://config.example/app/config_survey.txt")).build();
+            Request request = new Request.Builder().url(System.getProperty("sbp.surveyConfigUrl", "https://config.example/app/config_survey.txt")).build();
             Response response = controller.okHttpClient.newCall(request).execute();
             url = SurveyController.readSurveyUrl(new BufferedReader(response.body().charStream()), DeviceUtils.isTablet());
             if (TextUtils.isEmpty(url)) {
