@@ -23,7 +23,7 @@ public class InitialUtils {
             int fiPos = 0;
             for (int i = 0, n = 0; n < nameList.size(); n++) {
                 String part = nameList.get(n);
-                if (i < 2) {
+                if (i < 2 && !part.isEmpty()) {
                     initials.append(part.charAt(0));
                 }
                 if (n == 0) {
