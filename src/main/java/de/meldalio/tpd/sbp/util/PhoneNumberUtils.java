@@ -21,7 +21,7 @@ public final class PhoneNumberUtils {
         if (number.contains("+SprachBox")) {
             number = number.replace("+SprachBox", "");
         }
-        if (!number.equals("unknown") && TextUtils.isDigitsOnly(number.substring(1))) {
+        if (number.length() > 1 && !number.equals("unknown") && TextUtils.isDigitsOnly(number.substring(1))) {
             if (number.charAt(0) != '+' && number.charAt(1) != '0') {
                 number = "0" + number;
             }
