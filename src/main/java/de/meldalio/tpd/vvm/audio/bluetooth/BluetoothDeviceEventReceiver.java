@@ -51,8 +51,9 @@ public abstract class BluetoothDeviceEventReceiver extends BroadcastReceiver {
 
         final String deviceName = bluetoothDevice.getName();
         final BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();
-        // If the device reports no Bluetooth class, this line throws a NullPointerException.
-        final boolean hasAudioService = bluetoothClass.hasService(BluetoothClass.Service.AUDIO);
+        // If the device reports no Bluetooth class, it is treated as having no audio service.
+        final boolean hasAudioService = bluetoothClass != null
+                && bluetoothClass.hasService(BluetoothClass.Service.AUDIO);
 
         if (!hasAudioService) {
             Audio.logInfo("Device " + deviceName + " cannot play audio");
