@@ -105,9 +105,9 @@ public final class IcsBluetoothPlaybackManager implements IBluetoothPlaybackMana
         Audio.logInfo("Stopping the bluetooth manager");
         deviceReceiver.unregisterReceivers(context);
         scoSubscription.unsubscribe();
-        // Stopping clears the user enabled flag, so after reactivation userEnabled stays false
-        // until setUserEnabled(true) is called again.
-        setUserEnabled(false);
+        // Stopping turns SCO routing off; userEnabled is kept and applied again on reactivation.
+        audioManager.setBluetoothScoOn(false);
+        handler.removeCallbacksAndMessages(null);
         scheduleAudioStop();
         // Pushes UNKNOWN so observers and isScoConnected no longer see a stale CONNECTED.
         scoStateSubject.onNext(ScoConnectionState.UNKNOWN);
