@@ -69,12 +69,14 @@ public class AudioPlaybackEngine implements IAudioPlaybackEngine {
             case INITIALIZED:
                 enterInitializedState();
                 break;
-            // A failed setDataSource or prepare releases the player, and the engine stays in the
-            // state where the failure happened; release() also releases the volume meter.
+            // A failed setDataSource or prepare releases the player and sets up a new one, and the
+            // engine stays in the state where the failure happened; release() also releases the
+            // volume meter.
             case INITIALIZE_FAILED:
             case PREPARE_FAILED:
                 notifyState(AudioPlaybackEngineState.ERROR);
                 release();
+                setupMediaPlayer();
                 break;
             case PREPARED:
                 enterPreparedState();
