@@ -195,6 +195,7 @@ public class RecorderController extends PlayerController
 				}
 				else
 				{
+					cancelled = false;
 					audioService.startRecording();
 				}
 			}
