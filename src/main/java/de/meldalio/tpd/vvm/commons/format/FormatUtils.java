@@ -3,6 +3,7 @@ package de.meldalio.tpd.vvm.commons.format;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class FormatUtils {
 	/**
@@ -13,11 +14,15 @@ public final class FormatUtils {
 	private static final SimpleDateFormat shortDateFormat = new SimpleDateFormat("d.M.yyyy", Locale.US);
 	private static final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
+	static {
+		durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
+
 	public static String formatDuration(final long duration) {
 
 		// This rounds down to whole seconds. For example, 61999 ms gives 61000 ms, shown as
-		// "1:01". It formats in the default time zone, so a zone with a non-whole-hour offset
-		// shifts the minutes. Minutes roll over after an hour.
+		// "1:01". It formats in UTC, so the device time zone does not shift the minutes.
+		// Minutes roll over after an hour.
 		long roundedDuration = (long) Math.floor((double) duration / 1000d) * 1000L; // the duration in ms
 		// has to be rounded down to seconds for the
 		// date formatter to display it correctly.
