@@ -38,6 +38,9 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -186,6 +189,38 @@ public class SyncVoicemailServiceTest {
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(2, notification.actions.length);
         assertEquals(app().getString(R.string.notification_action_call), notification.actions[0].title.toString());
+
+        // A push whose counts are no numbers still starts the sync.
+        push("many", null);
+        assertEquals(SyncType.GcmInitiated, SyncVoicemailService.getSyncType(shadowOf(app()).getNextStartedService()));
+    }
+
+    @Test public void aDurationThatIsNoNumberAndAFaxPartTypedWithoutParametersStillSync() throws Exception {
+        host.imap.purgeEmailFromAllMailboxes();
+        MimeMessage voicemail = Mailbox.message(host, "+4989111222", "voice-message", "Voicemail");
+        voicemail.setHeader("Content-Duration", "3.5");
+        voicemail.setContent(Mailbox.multipart(Mailbox.wav(3, false), "audio/wav", "voicemail.wav"));
+        voicemail.saveChanges();
+        host.mailbox.deliver(voicemail);
+        MimeMessage fax = Mailbox.message(host, "+4969555666", "fax-message", "Fax");
+        MimeMultipart parts = Mailbox.multipart(Mailbox.tiff(2), "image/tiff", "fax.tiff");
+        parts.getBodyPart(1).setHeader("Content-Type", "image/tiff");
+        fax.setContent(parts);
+        fax.saveChanges();
+        host.mailbox.deliver(fax);
+
+        SyncVoicemailService service = loggedInService();
+        service.onHandleIntent(SyncVoicemailService.createIntent(service, SyncType.Everything));
+
+        try (Cursor cursor = rows()) {
+            assertEquals(2, cursor.getCount());
+            cursor.moveToFirst();
+            assertArrayEquals(Mailbox.wav(3, false), Files.readAllBytes(new File(cursor.getString(3)).toPath()));
+            cursor.moveToNext();
+            assertEquals(4, cursor.getInt(1));
+            assertEquals(0, cursor.getInt(4));
+            assertArrayEquals(Mailbox.tiff(2), Files.readAllBytes(new File(cursor.getString(3)).toPath()));
+        }
     }
 
     @Test public void aFailedSyncRetriesWithBackOffShowsTheCountOfAStalePushAndASuccessCancels() throws Exception {

@@ -137,7 +137,7 @@ public final class Mailbox {
         return out.toByteArray();
     }
 
-    private static MimeMessage message(Host host, String from, String context, String subject) throws Exception {
+    public static MimeMessage message(Host host, String from, String context, String subject) throws Exception {
         MimeMessage message = new MimeMessage(Session.getInstance(new Properties()));
         message.setFrom(new InternetAddress(from + "@" + host.settings.imapHost));
         message.setRecipient(jakarta.mail.Message.RecipientType.TO,
@@ -148,7 +148,7 @@ public final class Mailbox {
         return message;
     }
 
-    private static MimeMultipart multipart(byte[] attachment, String contentType, String fileName) throws Exception {
+    public static MimeMultipart multipart(byte[] attachment, String contentType, String fileName) throws Exception {
         MimeMultipart multipart = new MimeMultipart();
         MimeBodyPart text = new MimeBodyPart();
         text.setText("See the attachment.");

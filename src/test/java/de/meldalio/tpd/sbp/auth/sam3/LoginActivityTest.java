@@ -146,6 +146,9 @@ public class LoginActivityTest {
         assertTrue(dialogTexts(activity, StyledDialogFragment.class).contains(activity.getString(R.string.login_error_wrong_credentials_message)));
         assertFalse(activity.loginButton.isEnabled());
         assertFalse(activity.loginController.isLoggedIn());
+        // Typing while the tar pit runs leaves the button locked.
+        activity.passwordInputField.setText("wrong again");
+        assertFalse(activity.loginButton.isEnabled());
         await(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return activity.loginButton.isEnabled();

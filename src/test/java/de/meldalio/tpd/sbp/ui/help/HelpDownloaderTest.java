@@ -37,7 +37,8 @@ public class HelpDownloaderTest {
                 .replace("</ul>", "<li><a href=\"a/p.html\">more</a></li></ul>"));
         FileUtils.writeStringToFile(new File(help, "a/p.html"),
                 "<html><body><a href=\"p.html\">self</a><a href=\"q.html\">q</a></body></html>");
-        FileUtils.writeStringToFile(new File(help, "a/q.html"), "<html><body><a href=\"p.html\">p</a></body></html>");
+        FileUtils.writeStringToFile(new File(help, "a/q.html"), "<html><body><a href=\"p.html\">p</a><a href=\"../b/r.html\">r</a></body></html>");
+        FileUtils.writeStringToFile(new File(help, "b/r.html"), "<html><body><a href=\"../a/q.html\">q</a></body></html>");
         BackendServer backend = new BackendServer(settings);
         backend.start();
         try {
@@ -53,8 +54,8 @@ public class HelpDownloaderTest {
             });
 
             downloader.download(backend.getBaseUrl() + "/help/{os}/");
-            assertEquals(5, fetched.size());
-            assertEquals(5, new HashSet<>(fetched).size());
+            assertEquals(6, fetched.size());
+            assertEquals(6, new HashSet<>(fetched).size());
             File faq = new File(downloader.getFilePath()).getParentFile();
             assertEquals(FileUtils.readFileToString(new File(help, "a/q.html")), FileUtils.readFileToString(new File(faq, "a/q.html")));
 
