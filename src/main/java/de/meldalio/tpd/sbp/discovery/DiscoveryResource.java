@@ -41,7 +41,7 @@ public class DiscoveryResource
     try
     {
       JSONObject responseJson = new JSONObject(responseStr);
-      return new DiscoveryResource$1(this, responseJson);
+      return new JsonDiscoveryValues(this, responseJson);
     }
     catch (JSONException e)
     {
@@ -49,5 +49,28 @@ public class DiscoveryResource
       throw new IOException("Failed to parse json: " + responseStr, e);
     }
 
+  }
+
+  /**
+   * Read-only view over one parsed response; every lookup goes to that same JSON object.
+   */
+  static class JsonDiscoveryValues
+    implements DiscoveryValues
+  {
+    final DiscoveryResource resource;
+    final JSONObject responseJson;
+
+    JsonDiscoveryValues(DiscoveryResource discoveryResource, JSONObject json)
+    {
+      this.resource = discoveryResource;
+      this.responseJson = json;
+    }
+
+    @Override
+    public String getValue(DiscoveryProperty discoveryProperty)
+    {
+      // Returns null for a missing key; a value that is not a string is turned into its string form.
+      return this.responseJson.optString(discoveryProperty.getValue(), null);
+    }
   }
 }

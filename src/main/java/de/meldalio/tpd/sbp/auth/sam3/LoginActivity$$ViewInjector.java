@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
 import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
@@ -39,7 +40,7 @@ public class LoginActivity$$ViewInjector
     target.forgottenPassword = ((TextView)finder.castView(view, 2131755374, "field 'forgottenPassword'"));
     // The help view is not kept in a field; only its click is bound to onHelpClick.
     view = (View)finder.findRequiredView(source, 2131755367, "method 'onHelpClick'");
-    view.setOnClickListener(new LoginActivity$$ViewInjector$1(this, target));
+    view.setOnClickListener(new HelpClick(this, target));
   }
   
   /**
@@ -55,5 +56,26 @@ public class LoginActivity$$ViewInjector
     target.usernameInputField = null;
     target.passwordInputField = null;
     target.forgottenPassword = null;
+  }
+
+  /**
+   * Click handler for the help view; the debounce in the base class drops rapid repeated taps.
+   */
+  static class HelpClick
+    extends DebouncingOnClickListener
+  {
+    final LoginActivity$$ViewInjector injector;
+    final LoginActivity activity;
+
+    HelpClick(LoginActivity$$ViewInjector paramLoginActivity$$ViewInjector, LoginActivity paramLoginActivity)
+    {
+      this.injector = paramLoginActivity$$ViewInjector;
+      this.activity = paramLoginActivity;
+    }
+
+    public void doClick(View paramView)
+    {
+      activity.onHelpClick();
+    }
   }
 }

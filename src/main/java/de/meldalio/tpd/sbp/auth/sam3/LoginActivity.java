@@ -34,8 +34,11 @@ import de.meldalio.tpd.sbp.widget.ProgressIcon;
 import java.io.IOException;
 
 import rx.Observable;
+import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -269,7 +272,7 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         Observable loginObservable;
         if (shouldUseInternalUserCheck) {
             // Deferred, so the blocking login call runs on the io scheduler only when subscribed.
-            loginObservable = Observable.defer(new LoginActivity$2(this, userName, password));
+            loginObservable = Observable.defer(new BlockingLogin(this, userName, password));
 
         } else {
             loginObservable = loginController.loginObservable(userName, password, rememberMe);
@@ -278,8 +281,8 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         return loginObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .finallyDo(new LoginActivity$4(this))
-                .subscribe(new LoginActivity$3(this, shouldUseInternalUserCheck));
+                .finallyDo(new UpdateLoginButtonAction(this))
+                .subscribe(new LoginObserver(this, shouldUseInternalUserCheck));
     }
 
     public void onHelpClick() {
@@ -369,7 +372,7 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         final View activityRootView = findViewById(android.R.id.content);
         ViewTreeObserver observer = activityRootView.getViewTreeObserver();
         // Watches layout changes to scroll the form above the soft keyboard.
-        observer.addOnGlobalLayoutListener(new LoginActivity$1(this, activityRootView));
+        observer.addOnGlobalLayoutListener(new KeyboardLayoutListener(this, activityRootView));
     }
 
     @SuppressWarnings("unused")
@@ -455,4 +458,114 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         }
     }
 
+    /**
+     * Treats a height gap over 100 pixels between the root view and the content as an open keyboard.
+     */
+    static class KeyboardLayoutListener
+      implements ViewTreeObserver.OnGlobalLayoutListener
+    {
+      final LoginActivity activity;
+      final View view;
+
+      KeyboardLayoutListener(LoginActivity paramLoginActivity, View paramView)
+      {
+        this.activity = paramLoginActivity;
+        this.view = paramView;
+      }
+
+      public void onGlobalLayout()
+      {
+        // For example 1920 root minus 1100 content gives 820, which scrolls the form to the bottom.
+        int overlayHeight = view.getRootView().getHeight() - view.getHeight();
+        if (overlayHeight > 100) {
+          activity.scrollToBottom();
+        }
+      }
+    }
+
+    /**
+     * Runs the blocking login on subscription and turns any exception into an error emission, so
+     * nothing is thrown to the caller.
+     */
+    static class BlockingLogin
+      implements Func0<Observable<Boolean>>
+    {
+      final LoginActivity activity;
+      final String username;
+      final String password;
+
+      BlockingLogin(LoginActivity paramLoginActivity, String paramString1, String paramString2)
+      {
+        this.activity = paramLoginActivity;
+        this.username = paramString1;
+        this.password = paramString2;
+      }
+
+      public Observable<Boolean> call()
+      {
+        try
+        {
+          activity.loginController.login(username, password);
+          // The emitted value is ignored; only completion or error matters.
+          return Observable.just(true);
+        }
+        catch (Exception exception)
+        {
+          Timber.e(exception, "exception during checkUserLogin %s", new Object[] { exception });
+          return Observable.error(exception);
+        }
+      }
+    }
+
+    /**
+     * Completion passes the internal check flag on, so a successful check starts the forced second
+     * login.
+     */
+    static class LoginObserver
+      implements Observer<Boolean>
+    {
+      final LoginActivity activity;
+      final boolean retryLogin;
+
+      LoginObserver(LoginActivity paramLoginActivity, boolean paramBoolean)
+      {
+        this.activity = paramLoginActivity;
+        this.retryLogin = paramBoolean;
+      }
+
+      public void onCompleted()
+      {
+        activity.onLoginFinished(retryLogin);
+      }
+
+      public void onError(Throwable error)
+      {
+        activity.handleLoginError(error);
+      }
+
+      /**
+       * Values are ignored; only completion and error drive the UI.
+       */
+      public void onNext(Boolean loggedIn) {}
+    }
+
+    /**
+     * Finally action that updates the login button after login ends either way; it keeps a button
+     * locked by the tar pit task disabled (the error and completion paths re-enable the fields).
+     */
+    static class UpdateLoginButtonAction
+      implements Action0
+    {
+      final LoginActivity activity;
+
+      UpdateLoginButtonAction(LoginActivity paramLoginActivity)
+      {
+        this.activity = paramLoginActivity;
+      }
+
+      public void call()
+      {
+        activity.updateLoginButtonState();
+      }
+    }
 }

@@ -16,6 +16,7 @@ import de.meldalio.tpd.sbp.widget.LoadingState;
 import de.meldalio.tpd.sbp.widget.LoadingStateWrapperLayout;
 
 import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Base fragment for one call manager screen; it shares a cached task manager per settings type and
@@ -57,7 +58,7 @@ public abstract class AbstractCallManagerFragment extends BaseFragment
         // The state stream feeds handleLoadingState and also the wrapper, which shows the matching
         // loading view.
         stateObservable.compose(getTransformer())
-                .subscribe(new AbstractCallManagerFragment$1(this));
+                .subscribe(new LoadingStateForwarder(this));
         taskManager.getActionTextSubject().compose(getTransformer()).subscribe(loadingStateWrapper.loadingOverlay.getSubscriber());
         stateObservable
                 .compose(getTransformer())
@@ -147,4 +148,21 @@ public abstract class AbstractCallManagerFragment extends BaseFragment
         subscribeToTasks();
     }
 
+    /**
+     * Forwards each loading state to the fragment so it can react to a finished load.
+     */
+    static class LoadingStateForwarder implements Action1<LoadingState> {
+
+        final AbstractCallManagerFragment fragment;
+
+        LoadingStateForwarder(AbstractCallManagerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(LoadingState loadingState) {
+            fragment.handleLoadingState(loadingState);
+        }
+
+    }
 }

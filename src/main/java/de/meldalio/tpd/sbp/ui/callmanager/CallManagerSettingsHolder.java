@@ -25,7 +25,7 @@ public class CallManagerSettingsHolder {
     }
 
     private TaskFactory createTaskFactory(CallManagerSettingsType type) {
-        return new CallManagerSettingsHolder$1(this, type);
+        return new ComponentTaskFactory(this, type);
     }
 
     /**
@@ -50,4 +50,45 @@ public class CallManagerSettingsHolder {
         return manager;
     }
 
+    static class ComponentTaskFactory implements TaskFactory {
+
+        final CallManagerSettingsHolder holder;
+        final CallManagerSettingsType type;
+
+        ComponentTaskFactory(CallManagerSettingsHolder holder, CallManagerSettingsType type) {
+            this.holder = holder;
+            this.type = type;
+        }
+
+        /**
+         * Each call asks the component for a task; one task is created per load.
+         */
+        @Override
+        public AbstractCallManagerTask createTask() {
+            AbstractCallManagerTask task;
+            switch (type) {
+                case CALL_FORWARDING: {
+                    task = holder.component.getCallForwardingTask();
+                    break;
+                }
+                case DIAL_BLOCKING: {
+                    task = holder.component.getDialBlockingTask();
+                    break;
+                }
+                case CALL_BLOCKING: {
+                    task = holder.component.getCallBlockingTask();
+                    break;
+                }
+                case NUMBER_DISPLAY: {
+                    task = holder.component.getDisplayNumberTask();
+                    break;
+                }
+                default:
+                    // Only reached when the enum gains a type that is not listed here.
+                    throw new UnsupportedOperationException("Not implemented for " + type);
+            }
+            return task;
+        }
+
+    }
 }

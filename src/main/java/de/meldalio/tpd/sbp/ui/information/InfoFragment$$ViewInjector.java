@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds InfoFragment's view field and its three click targets when ButterKnife.inject is called.
@@ -14,9 +15,9 @@ implements ButterKnife.Injector {
     // The outer lookup finds the view by id, and the inner call casts it to TextView; the label
     // string appears in the lookup error.
     fragment.versionText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131755291, "field 'versionText'"), 2131755291, "field 'versionText'"));
-    ((View)finder.findRequiredView(source, 2131755292, "method 'showImprint'")).setOnClickListener(new InfoFragment$$ViewInjector$1(this, fragment));
-    ((View)finder.findRequiredView(source, 2131755293, "method 'showLicence'")).setOnClickListener(new InfoFragment$$ViewInjector$2(this, fragment));
-    ((View)finder.findRequiredView(source, 2131755294, "method 'showTaita'")).setOnClickListener(new InfoFragment$$ViewInjector$3(this, fragment));
+    ((View)finder.findRequiredView(source, 2131755292, "method 'showImprint'")).setOnClickListener(new ImprintClick(this, fragment));
+    ((View)finder.findRequiredView(source, 2131755293, "method 'showLicence'")).setOnClickListener(new LicenceClick(this, fragment));
+    ((View)finder.findRequiredView(source, 2131755294, "method 'showTaita'")).setOnClickListener(new TaitaClick(this, fragment));
   }
 
   /**
@@ -37,5 +38,59 @@ implements ButterKnife.Injector {
   @Override
   public void reset(Object target) {
     reset((InfoFragment) target);
+  }
+
+  /**
+   * Click handler for the imprint view; DebouncingOnClickListener drops rapid repeat clicks.
+   */
+  static class ImprintClick extends DebouncingOnClickListener {
+    final InfoFragment$$ViewInjector injector;
+    final InfoFragment fragment;
+
+    ImprintClick(InfoFragment$$ViewInjector injector, InfoFragment fragment) {
+      this.injector = injector;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.showImprint();
+    }
+  }
+
+  /**
+   * Click handler for the licence view; repeat clicks are debounced.
+   */
+  static class LicenceClick extends DebouncingOnClickListener {
+    final InfoFragment$$ViewInjector injector;
+    final InfoFragment fragment;
+
+    LicenceClick(InfoFragment$$ViewInjector injector, InfoFragment fragment) {
+      this.injector = injector;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.showLicence();
+    }
+  }
+
+  /**
+   * Click handler for the Taita view; repeat clicks are debounced.
+   */
+  static class TaitaClick extends DebouncingOnClickListener {
+    final InfoFragment$$ViewInjector injector;
+    final InfoFragment fragment;
+
+    TaitaClick(InfoFragment$$ViewInjector injector, InfoFragment fragment) {
+      this.injector = injector;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.showTaita();
+    }
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
 
@@ -19,11 +20,11 @@ implements ButterKnife.Injector {
     // error message.
     View toLoginView = (View)finder.findRequiredView(source, 2131755214, "field 'toLogin' and method 'onToLoginClick'");
     activity.toLogin = ((PDEButton)finder.castView(toLoginView, 2131755214, "field 'toLogin'"));
-    toLoginView.setOnClickListener(new IntroActivity$$ViewInjector$1(this, activity));
+    toLoginView.setOnClickListener(new ToLoginClick(this, activity));
     activity.pagerButtons = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, 2131755213, "field 'pagerButtons'"), 2131755213, "field 'pagerButtons'"));
     View closeView = (View)finder.findRequiredView(source, 2131755215, "field 'close' and method 'onToLoginClick'");
     activity.close = ((ImageView)finder.castView(closeView, 2131755215, "field 'close'"));
-    closeView.setOnClickListener(new IntroActivity$$ViewInjector$2(this, activity));
+    closeView.setOnClickListener(new CloseClick(this, activity));
     // The pager is bound last; onCreate uses it only after inject has returned.
     activity.pager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, 2131755212, "field 'pager'"), 2131755212, "field 'pager'"));
   }
@@ -46,5 +47,41 @@ implements ButterKnife.Injector {
   @Override
   public void reset(Object target) {
     reset((IntroActivity) target);
+  }
+
+  /**
+   * Debounced click handler for the login button.
+   */
+  static class ToLoginClick extends DebouncingOnClickListener {
+    final IntroActivity$$ViewInjector injector;
+    final IntroActivity activity;
+
+    ToLoginClick(IntroActivity$$ViewInjector injector, IntroActivity activity) {
+      this.injector = injector;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onToLoginClick();
+    }
+  }
+
+  /**
+   * Debounced click handler for the close icon, which also completes the tutorial.
+   */
+  static class CloseClick extends DebouncingOnClickListener {
+    final IntroActivity$$ViewInjector injector;
+    final IntroActivity activity;
+
+    CloseClick(IntroActivity$$ViewInjector injector, IntroActivity activity) {
+      this.injector = injector;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onToLoginClick();
+    }
   }
 }

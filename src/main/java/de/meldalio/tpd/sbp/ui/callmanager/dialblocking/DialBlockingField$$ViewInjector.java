@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.vvm.commons.pde.widget.CheckablePdeButton;
@@ -15,10 +16,10 @@ public class DialBlockingField$$ViewInjector implements ButterKnife.Injector {
     // title each need their listener set here.
     view = (View) finder.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'buttonCheckboxPressed'");
     target.checkbox = (CheckablePdeButton) finder.castView(view, R.id.checkbox, "field 'checkbox'");
-    view.setOnClickListener(new DialBlockingField$$ViewInjector$1(this, target));
+    view.setOnClickListener(new CheckboxClick(this, target));
     view = (View) finder.findRequiredView(source, R.id.title, "field 'title' and method 'titleClicked'");
     target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view.setOnClickListener(new DialBlockingField$$ViewInjector$2(this, target));
+    view.setOnClickListener(new TitleClick(this, target));
     view = (View) finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'");
     target.subtitle = (TextView) finder.castView(view, R.id.subtitle, "field 'subtitle'");
     view = (View) finder.findRequiredView(source, R.id.separator, "field 'separator'");
@@ -43,5 +44,41 @@ public class DialBlockingField$$ViewInjector implements ButterKnife.Injector {
   @Override
   public void reset(Object target) {
     reset((DialBlockingField) target);
+  }
+
+  /**
+   * Click handler for the checkbox. The debouncing base drops rapid repeated clicks.
+   */
+  static class CheckboxClick extends DebouncingOnClickListener {
+    final DialBlockingField$$ViewInjector injector;
+    final DialBlockingField target;
+
+    CheckboxClick(DialBlockingField$$ViewInjector injector, DialBlockingField target) {
+      this.injector = injector;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.buttonCheckboxPressed();
+    }
+  }
+
+  /**
+   * Click handler for the title. The debouncing base drops rapid repeated clicks.
+   */
+  static class TitleClick extends DebouncingOnClickListener {
+    final DialBlockingField$$ViewInjector injector;
+    final DialBlockingField target;
+
+    TitleClick(DialBlockingField$$ViewInjector injector, DialBlockingField target) {
+      this.injector = injector;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.titleClicked();
+    }
   }
 }

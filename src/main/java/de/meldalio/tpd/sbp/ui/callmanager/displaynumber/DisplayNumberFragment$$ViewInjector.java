@@ -4,6 +4,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
@@ -48,10 +49,10 @@ view = finder.findRequiredView (source, R.id.displayNumberMasterInOverlay, "fiel
 target.displayNumberMasterInOverlay = view;
 // Both overlays call the same handler. The debouncing listener drops repeated clicks that arrive
 // in quick succession.
-view.setOnClickListener (new DisplayNumberFragment$$ViewInjector$1 (this, target));
+view.setOnClickListener (new IncomingOverlayClick (this, target));
 view = finder.findRequiredView (source, R.id.displayNumberMasterOutOverlay, "field 'displayNumberMasterOutOverlay' and method 'onMasterOverlayClicked'");
 target.displayNumberMasterOutOverlay = view;
-view.setOnClickListener (new DisplayNumberFragment$$ViewInjector$2 (this, target));
+view.setOnClickListener (new OutgoingOverlayClick (this, target));
 }
 
 
@@ -75,4 +76,51 @@ target.displayNumberMasterInOverlay = null;
 target.displayNumberMasterOutOverlay = null;
 }
 
+static class IncomingOverlayClick extends DebouncingOnClickListener
+
+{
+final DisplayNumberFragment$$ViewInjector injector;
+final DisplayNumberFragment fragment;
+
+ IncomingOverlayClick (DisplayNumberFragment$$ViewInjector injector, DisplayNumberFragment fragment)
+{
+super();
+this.injector = injector;
+this.fragment = fragment;
+}
+
+/**
+ * Runs the fragment's overlay handler for the incoming-direction overlay.
+ */
+@Override
+public void doClick (View view)
+
+{
+fragment.onMasterOverlayClicked ();
+}
+}
+
+static class OutgoingOverlayClick extends DebouncingOnClickListener
+
+{
+final DisplayNumberFragment$$ViewInjector injector;
+final DisplayNumberFragment fragment;
+
+ OutgoingOverlayClick (DisplayNumberFragment$$ViewInjector injector, DisplayNumberFragment fragment)
+{
+super();
+this.injector = injector;
+this.fragment = fragment;
+}
+
+/**
+ * Runs the fragment's overlay handler for the outgoing-direction overlay.
+ */
+@Override
+public void doClick (View view)
+
+{
+fragment.onMasterOverlayClicked ();
+}
+}
 }

@@ -3,6 +3,7 @@ package de.meldalio.tpd.sbp.ui.greeting.record;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import de.meldalio.tpd.sbp.R;
 
@@ -18,9 +19,9 @@ public class RecordGreetingFragment$$ViewInjector implements ButterKnife.Injecto
     target.micView = finder.castView((View) finder.findRequiredView(source, R.id.flatmicview, "field 'micView'"), R.id.flatmicview, "field 'micView'");
     view = (View) finder.findRequiredView(source, R.id.record_recorder_button, "field 'recorderButton' and method 'onRecorderButtonClicked'");
     target.recorderButton = finder.castView(view, R.id.record_recorder_button, "field 'recorderButton'");
-    view.setOnClickListener(new RecordGreetingFragment$$ViewInjector$1(this, target));
+    view.setOnClickListener(new ToggleRecordingClick(this, target));
     view = (View) finder.findRequiredView(source, R.id.record_new_button, "method 'onRecordNewClick'");
-    view.setOnClickListener(new RecordGreetingFragment$$ViewInjector$2(this, target));
+    view.setOnClickListener(new RecordNewClick(this, target));
   }
 
   /**
@@ -31,5 +32,42 @@ public class RecordGreetingFragment$$ViewInjector implements ButterKnife.Injecto
     target.wobblyView = null;
     target.micView = null;
     target.recorderButton = null;
+  }
+
+  /**
+   * Routes a debounced click on the recorder button to toggleRecording.
+   */
+  static class ToggleRecordingClick extends DebouncingOnClickListener {
+    final RecordGreetingFragment$$ViewInjector injector;
+    final RecordGreetingFragment target;
+
+    ToggleRecordingClick(RecordGreetingFragment$$ViewInjector injector, RecordGreetingFragment target) {
+      this.injector = injector;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.toggleRecording();
+    }
+  }
+
+  /**
+   * Routes a debounced click on the record-new button to recordNew, which discards the current
+   * greeting.
+   */
+  static class RecordNewClick extends DebouncingOnClickListener {
+    final RecordGreetingFragment$$ViewInjector injector;
+    final RecordGreetingFragment target;
+
+    RecordNewClick(RecordGreetingFragment$$ViewInjector injector, RecordGreetingFragment target) {
+      this.injector = injector;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.recordNew();
+    }
   }
 }
