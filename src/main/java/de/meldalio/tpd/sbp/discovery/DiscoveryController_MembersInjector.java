@@ -13,24 +13,24 @@ public final class DiscoveryController_MembersInjector
 {
   private final Provider<DiscoveryResource> resourceProvider;
 
-  public DiscoveryController_MembersInjector(Provider<DiscoveryResource> paramProvider)
+  public DiscoveryController_MembersInjector(Provider<DiscoveryResource> resourceProvider)
   {
-    assert (paramProvider != null);
-    this.resourceProvider = paramProvider;
+    assert (resourceProvider != null);
+    this.resourceProvider = resourceProvider;
   }
 
-  public static MembersInjector<DiscoveryController> create(Provider<DiscoveryResource> paramProvider)
+  public static MembersInjector<DiscoveryController> create(Provider<DiscoveryResource> resourceProvider)
   {
-    return new DiscoveryController_MembersInjector(paramProvider);
+    return new DiscoveryController_MembersInjector(resourceProvider);
   }
 
   @Override
-  public void injectMembers(DiscoveryController paramDiscoveryController)
+  public void injectMembers(DiscoveryController discoveryController)
   {
     // Fails fast with a clear message instead of a bare NullPointerException on the field write.
-    if (paramDiscoveryController == null)
+    if (discoveryController == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Takes a resource from the provider on every injection.
-    paramDiscoveryController.resource = ((DiscoveryResource)this.resourceProvider.get());
+    discoveryController.resource = ((DiscoveryResource)this.resourceProvider.get());
   }
 }

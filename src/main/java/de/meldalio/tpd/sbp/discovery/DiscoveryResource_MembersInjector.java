@@ -17,28 +17,28 @@ public final class DiscoveryResource_MembersInjector
   private final Provider<Environment> environmentProvider;
   private final Provider<OkHttpClient> httpClientProvider;
 
-  public DiscoveryResource_MembersInjector(Provider<Environment> paramProvider, Provider<OkHttpClient> paramProvider1)
+  public DiscoveryResource_MembersInjector(Provider<Environment> environmentProvider, Provider<OkHttpClient> httpClientProvider)
   {
     // Assertion only; with assertions off a null provider fails when a member is injected.
-    assert (paramProvider != null);
-    this.environmentProvider = paramProvider;
-    assert (paramProvider1 != null);
-    this.httpClientProvider = paramProvider1;
+    assert (environmentProvider != null);
+    this.environmentProvider = environmentProvider;
+    assert (httpClientProvider != null);
+    this.httpClientProvider = httpClientProvider;
   }
 
-  public static MembersInjector<DiscoveryResource> create(Provider<Environment> paramProvider, Provider<OkHttpClient> paramProvider1)
+  public static MembersInjector<DiscoveryResource> create(Provider<Environment> environmentProvider, Provider<OkHttpClient> httpClientProvider)
   {
-    return new DiscoveryResource_MembersInjector(paramProvider, paramProvider1);
+    return new DiscoveryResource_MembersInjector(environmentProvider, httpClientProvider);
   }
 
   @Override
-  public void injectMembers(DiscoveryResource paramDiscoveryResource)
+  public void injectMembers(DiscoveryResource discoveryResource)
   {
-    if (paramDiscoveryResource == null)
+    if (discoveryResource == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Both providers are asked again on each injection, so scoping decides whether instances are
     // shared.
-    paramDiscoveryResource.environment = ((Environment)this.environmentProvider.get());
-    paramDiscoveryResource.httpClient = ((OkHttpClient)this.httpClientProvider.get());
+    discoveryResource.environment = ((Environment)this.environmentProvider.get());
+    discoveryResource.httpClient = ((OkHttpClient)this.httpClientProvider.get());
   }
 }

@@ -5,5 +5,5 @@ package de.meldalio.tpd.sbp.discovery;
  */
 public abstract interface DiscoveryValues
 {
-  public abstract String getValue(DiscoveryProperty paramDiscoveryProperty);
+  public abstract String getValue(DiscoveryProperty discoveryProperty);
 }

@@ -13,24 +13,24 @@ public final class VersionCheckController_MembersInjector
 {
   private final Provider<DiscoveryController> discoveryControllerProvider;
 
-  public VersionCheckController_MembersInjector(Provider<DiscoveryController> paramProvider)
+  public VersionCheckController_MembersInjector(Provider<DiscoveryController> discoveryControllerProvider)
   {
-    assert (paramProvider != null);
-    this.discoveryControllerProvider = paramProvider;
+    assert (discoveryControllerProvider != null);
+    this.discoveryControllerProvider = discoveryControllerProvider;
   }
 
-  public static MembersInjector<VersionCheckController> create(Provider<DiscoveryController> paramProvider)
+  public static MembersInjector<VersionCheckController> create(Provider<DiscoveryController> discoveryControllerProvider)
   {
-    return new VersionCheckController_MembersInjector(paramProvider);
+    return new VersionCheckController_MembersInjector(discoveryControllerProvider);
   }
 
   @Override
-  public void injectMembers(VersionCheckController paramVersionCheckController)
+  public void injectMembers(VersionCheckController versionCheckController)
   {
-    if (paramVersionCheckController == null)
+    if (versionCheckController == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Uses whatever instance the provider gives; the discovery cache is shared only when that
     // instance is shared.
-    paramVersionCheckController.discoveryController = ((DiscoveryController)this.discoveryControllerProvider.get());
+    versionCheckController.discoveryController = ((DiscoveryController)this.discoveryControllerProvider.get());
   }
 }

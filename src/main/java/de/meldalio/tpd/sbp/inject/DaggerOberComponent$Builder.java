@@ -53,12 +53,12 @@ public final class DaggerOberComponent$Builder
    * Rejects null immediately, rather than letting build() report the module as unset. Returns this
    * so calls can be chained.
    */
-  public DaggerOberComponent$Builder setCoreModule(CoreModule paramCoreModule)
+  public DaggerOberComponent$Builder setCoreModule(CoreModule coreModule)
   {
-    if (paramCoreModule == null) {
+    if (coreModule == null) {
       throw new NullPointerException("coreModule");
     }
-    coreModule = paramCoreModule;
+    this.coreModule = coreModule;
     return this;
   }
 }

@@ -403,18 +403,18 @@ public final class DaggerOberComponent
    * assignment, a null gets captured into a factory, and that only fails later, when get() or
    * injectMembers() is called.
    */
-  DaggerOberComponent(DaggerOberComponent$Builder paramBuilder)
+  DaggerOberComponent(DaggerOberComponent$Builder builder)
   {
     // The proxies are created before any init method runs, because initCoreBindings and
     // initServiceBindings write into their fields.
     packageProxy = new DaggerOberComponent_PackageProxy();
     taitaPackageProxy = new de.meldalio.tpd.sbp.taita.DaggerOberComponent_PackageProxy();
     // This check only runs when assertions are enabled. Without it, a null builder fails with a
-    // NullPointerException on the first paramBuilder access in initCoreBindings.
-    assert (paramBuilder != null);
-    initCoreBindings(paramBuilder);
-    initServiceBindings(paramBuilder);
-    initCallBindings(paramBuilder);
+    // NullPointerException on the first builder access in initCoreBindings.
+    assert (builder != null);
+    initCoreBindings(builder);
+    initServiceBindings(builder);
+    initCallBindings(builder);
   }
   
   /**
@@ -422,7 +422,7 @@ public final class DaggerOberComponent
    * line 397 needs callForwardingTaskInjector from initServiceBindings. The TCS resources need
    * tcsRestClientProvider and discoveryControllerProvider from initCoreBindings.
    */
-  private void initCallBindings(DaggerOberComponent$Builder paramBuilder)
+  private void initCallBindings(DaggerOberComponent$Builder builder)
   {
     // This is not scoped, so each getCallForwardingTask() returns a new task, injected through
     // callForwardingTaskInjector.
@@ -458,39 +458,39 @@ public final class DaggerOberComponent
    * authentication, storage, voicemail, audio, widgets, notifications, and sync events. Nearly
    * every later binding depends on something built here, so this runs first.
    */
-  private void initCoreBindings(final DaggerOberComponent$Builder paramBuilder)
+  private void initCoreBindings(final DaggerOberComponent$Builder builder)
   {
     // The application context comes from coreModule. Builder.build() guarantees coreModule is
-    // non-null, so paramBuilder.coreModule is always set here.
-    applicationContextProvider = ScopedProvider.create(CoreModule_ProvideApplicationContextFactory.create(paramBuilder.coreModule));
-    preferenceHelperProvider = ScopedProvider.create(CoreModule_ProvidePreferenceHelperFactory.create(paramBuilder.coreModule, applicationContextProvider));
+    // non-null, so builder.coreModule is always set here.
+    applicationContextProvider = ScopedProvider.create(CoreModule_ProvideApplicationContextFactory.create(builder.coreModule));
+    preferenceHelperProvider = ScopedProvider.create(CoreModule_ProvidePreferenceHelperFactory.create(builder.coreModule, applicationContextProvider));
     // The environment comes from debugModule. It feeds discovery, both token managers, GCM
     // registration and the IMAP store provider.
-    environmentProvider = ScopedProvider.create(DebugModule_ProvideEnvironmentFactory.create(paramBuilder.debugModule));
-    okHttpClientProvider = ScopedProvider.create(CoreModule_ProvideOkHttpClientFactory.create(paramBuilder.coreModule));
+    environmentProvider = ScopedProvider.create(DebugModule_ProvideEnvironmentFactory.create(builder.debugModule));
+    okHttpClientProvider = ScopedProvider.create(CoreModule_ProvideOkHttpClientFactory.create(builder.coreModule));
     // DiscoveryResource receives the shared okHttpClientProvider, not tcsOkHttpClientProvider.
     discoveryResourceInjector = DiscoveryResource_MembersInjector.create(environmentProvider, okHttpClientProvider);
     discoveryResourceProvider = ScopedProvider.create(DiscoveryResource_Factory.create(discoveryResourceInjector));
     discoveryControllerInjector = DiscoveryController_MembersInjector.create(discoveryResourceProvider);
     discoveryControllerProvider = ScopedProvider.create(DiscoveryController_Factory.create(discoveryControllerInjector));
-    gsonProvider = ScopedProvider.create(CoreModule_ProvideGsonFactory.create(paramBuilder.coreModule));
+    gsonProvider = ScopedProvider.create(CoreModule_ProvideGsonFactory.create(builder.coreModule));
     sam3AuthMethodInjector = Sam3AuthMethod_MembersInjector.create(discoveryControllerProvider, okHttpClientProvider, gsonProvider);
     // This is left unscoped. Each token manager (lines 430 and 455) gets its own Sam3AuthMethod
     // instance from get(), rather than sharing one.
     sam3AuthMethodProvider = Sam3AuthMethod_Factory.create(sam3AuthMethodInjector);
-    tcsTokenStoreProvider = ScopedProvider.create(AuthModule_ProvideTcsTokenStoreFactory.create(paramBuilder.authModule, applicationContextProvider));
+    tcsTokenStoreProvider = ScopedProvider.create(AuthModule_ProvideTcsTokenStoreFactory.create(builder.authModule, applicationContextProvider));
     // The TCS and VVM token managers are built the same way from the same method provider, but
     // each has its own token store. Keep tcsTokenStoreProvider and vvmTokenStoreProvider separate,
     // or their tokens will mix.
-    tcsTokenManagerProvider = ScopedProvider.create(AuthModule_ProvideTcsTokenManagerFactory.create(paramBuilder.authModule, environmentProvider, sam3AuthMethodProvider, tcsTokenStoreProvider));
+    tcsTokenManagerProvider = ScopedProvider.create(AuthModule_ProvideTcsTokenManagerFactory.create(builder.authModule, environmentProvider, sam3AuthMethodProvider, tcsTokenStoreProvider));
     sam3TcsAuthAdapterInjector = Sam3TcsAuthAdapter_MembersInjector.create(MembersInjectors.noOp(), tcsTokenManagerProvider);
     sam3TcsAuthAdapterProvider = ScopedProvider.create(Sam3TcsAuthAdapter_Factory.create(sam3TcsAuthAdapterInjector));
     // authModule turns the scoped Sam3TcsAuthAdapter into the TCS token manager adapter. Because
     // both are scoped, every get() returns the same adapter.
-    tcsTokenManagerAdapterProvider = ScopedProvider.create(AuthModule_ProvideTcsTokenManagerAdapterFactory.create(paramBuilder.authModule, sam3TcsAuthAdapterProvider));
+    tcsTokenManagerAdapterProvider = ScopedProvider.create(AuthModule_ProvideTcsTokenManagerAdapterFactory.create(builder.authModule, sam3TcsAuthAdapterProvider));
     // This is not scoped, so each get() asks tcsModule for a client again. It is built from
     // discoveryControllerProvider, not from the shared okHttpClientProvider.
-    tcsOkHttpClientProvider = TcsModule_ProvideTcsOkHttpClientFactory.create(paramBuilder.tcsModule, discoveryControllerProvider);
+    tcsOkHttpClientProvider = TcsModule_ProvideTcsOkHttpClientFactory.create(builder.tcsModule, discoveryControllerProvider);
     // The TcsAuthRestClient injector and provider are stored on packageProxy, not in fields of
     // this class. Line 437 reads packageProxy.provider, so that must be assigned first.
     packageProxy.membersInjector = TcsAuthRestClient_MembersInjector.create(tcsTokenManagerAdapterProvider, tcsOkHttpClientProvider);
@@ -503,7 +503,7 @@ public final class DaggerOberComponent
     // UserController takes preferenceHelperProvider through its factory, and the other three
     // providers through its member injector.
     userControllerProvider = ScopedProvider.create(UserController_Factory.create(userControllerInjector, preferenceHelperProvider));
-    contentResolverProvider = ScopedProvider.create(CoreModule_ProvideContentResolverFactory.create(paramBuilder.coreModule));
+    contentResolverProvider = ScopedProvider.create(CoreModule_ProvideContentResolverFactory.create(builder.coreModule));
     externalStorageControllerInjector = ExternalStorageController_MembersInjector.create(contentResolverProvider);
     externalStorageControllerProvider = ScopedProvider.create(ExternalStorageController_Factory.create(externalStorageControllerInjector));
     temporaryAttachmentStorageInjector = TemporaryAttachmentStorageController_MembersInjector.create(applicationContextProvider, contentResolverProvider);
@@ -523,23 +523,23 @@ public final class DaggerOberComponent
     // LoginController_MembersInjector on line 456, so it fills the inherited
     // AbstractLoginController fields of a LoginController.
     abstractLoginControllerInjector = AbstractLoginController_MembersInjector.create(applicationContextProvider, preferenceHelperProvider, userControllerProvider, voicemailControllerProvider, versionCheckControllerProvider);
-    vvmTokenStoreProvider = ScopedProvider.create(AuthModule_ProvideVvmTokenStoreFactory.create(paramBuilder.authModule, applicationContextProvider));
+    vvmTokenStoreProvider = ScopedProvider.create(AuthModule_ProvideVvmTokenStoreFactory.create(builder.authModule, applicationContextProvider));
     // This needs sam3AuthMethodProvider from line 428 and environmentProvider from line 420,
     // exactly like the TCS manager on line 430.
-    vvmTokenManagerProvider = ScopedProvider.create(AuthModule_ProvideVvmTokenManagerFactory.create(paramBuilder.authModule, environmentProvider, sam3AuthMethodProvider, vvmTokenStoreProvider));
+    vvmTokenManagerProvider = ScopedProvider.create(AuthModule_ProvideVvmTokenManagerFactory.create(builder.authModule, environmentProvider, sam3AuthMethodProvider, vvmTokenStoreProvider));
     loginControllerInjector = LoginController_MembersInjector.create(abstractLoginControllerInjector, discoveryControllerProvider, tcsTokenManagerProvider, vvmTokenManagerProvider);
     loginControllerProvider = ScopedProvider.create(LoginController_Factory.create(loginControllerInjector));
     // AbstractLoginController is bound through authModule to the scoped LoginController. Consumers
     // of either provider therefore reach the same LoginController instance.
-    abstractLoginControllerProvider = ScopedProvider.create(AuthModule_ProvideAbstractLoginControllerFactory.create(paramBuilder.authModule, loginControllerProvider));
-    audioModuleProvider = ScopedProvider.create(SbpAudioModule_ProvideAudioModuleFactory.create(paramBuilder.sbpAudioModule, applicationContextProvider));
-    audioOutputManagerProvider = ScopedProvider.create(SbpAudioModule_ProvideAudioOutputManagerFactory.create(paramBuilder.sbpAudioModule, audioModuleProvider));
+    abstractLoginControllerProvider = ScopedProvider.create(AuthModule_ProvideAbstractLoginControllerFactory.create(builder.authModule, loginControllerProvider));
+    audioModuleProvider = ScopedProvider.create(SbpAudioModule_ProvideAudioModuleFactory.create(builder.sbpAudioModule, applicationContextProvider));
+    audioOutputManagerProvider = ScopedProvider.create(SbpAudioModule_ProvideAudioOutputManagerFactory.create(builder.sbpAudioModule, audioModuleProvider));
     playerControllerInjector = SbpAppWidgetPlayerController_MembersInjector.create(MembersInjectors.noOp(), audioOutputManagerProvider);
     // The player controller gets audioModuleProvider through its factory and
     // audioOutputManagerProvider through its injector. Both come from sbpAudioModule (lines 459
     // and 460).
     playerControllerProvider = ScopedProvider.create(SbpAppWidgetPlayerController_Factory.create(playerControllerInjector, audioModuleProvider));
-    appWidgetManagerProvider = ScopedProvider.create(AppWidgetModule_ProvideAppWidgetManagerFactory.create(paramBuilder.appWidgetModule, applicationContextProvider));
+    appWidgetManagerProvider = ScopedProvider.create(AppWidgetModule_ProvideAppWidgetManagerFactory.create(builder.appWidgetModule, applicationContextProvider));
     // This injector has no matching provider in this class. It is passed into
     // WidgetsController_MembersInjector on the next line.
     singleWidgetControllerInjector = SingleWidgetController_MembersInjector.create(playerControllerProvider, appWidgetManagerProvider);
@@ -547,14 +547,14 @@ public final class DaggerOberComponent
     widgetsControllerProvider = ScopedProvider.create(WidgetsController_Factory.create(widgetsControllerInjector));
     contactsControllerInjector = ContactsController_MembersInjector.create(applicationContextProvider, contentResolverProvider);
     contactsControllerProvider = ScopedProvider.create(ContactsController_Factory.create(contactsControllerInjector));
-    relativeDateFormatterProvider = ScopedProvider.create(CoreModule_ProvideRelativeDateFormatterFactory.create(paramBuilder.coreModule, applicationContextProvider));
+    relativeDateFormatterProvider = ScopedProvider.create(CoreModule_ProvideRelativeDateFormatterFactory.create(builder.coreModule, applicationContextProvider));
     voicemailPresenterInjector = VoicemailPresenter_MembersInjector.create(applicationContextProvider, contactsControllerProvider, relativeDateFormatterProvider);
     voicemailPresenterProvider = ScopedProvider.create(VoicemailPresenter_Factory.create(voicemailPresenterInjector));
     // noOp() covers the widget provider's supertype. The listed providers are the ones filled on
     // SbpAppWidgetProvider itself.
     appWidgetProviderInjector = SbpAppWidgetProvider_MembersInjector.create(MembersInjectors.noOp(), abstractLoginControllerProvider, widgetsControllerProvider, voicemailControllerProvider, voicemailPresenterProvider);
     appWidgetRemoteViewsInjector = SbpAppWidgetRemoteViewsFactory_MembersInjector.create(applicationContextProvider, abstractLoginControllerProvider, widgetsControllerProvider, voicemailControllerProvider, voicemailPresenterProvider, playerControllerProvider);
-    appBusProvider = ScopedProvider.create(CoreModule_ProvideAppBusFactory.create(paramBuilder.coreModule));
+    appBusProvider = ScopedProvider.create(CoreModule_ProvideAppBusFactory.create(builder.coreModule));
     // The factory takes no arguments. The scope wrapper makes one controller shared by FAQ, GCM
     // registration, contacts updates, Taita and the application.
     backgroundTasksControllerProvider = ScopedProvider.create(BackgroundTasksController_Factory.create());
@@ -567,7 +567,7 @@ public final class DaggerOberComponent
     gcmRegistrationControllerProvider = ScopedProvider.create(GcmRegistrationController_Factory.create(gcmRegistrationControllerInjector, applicationContextProvider, environmentProvider));
     gcmNotificationUtilsInjector = GcmNotificationUtils_MembersInjector.create(preferenceHelperProvider);
     gcmNotificationUtilsProvider = ScopedProvider.create(GcmNotificationUtils_Factory.create(gcmNotificationUtilsInjector));
-    picassoProvider = ScopedProvider.create(CoreModule_ProvidePicassoFactory.create(paramBuilder.coreModule, applicationContextProvider));
+    picassoProvider = ScopedProvider.create(CoreModule_ProvidePicassoFactory.create(builder.coreModule, applicationContextProvider));
     // NotificationFactory needs voicemail, presenter, contacts, preferences and Picasso, so lines
     // 449, 468, 471 and 484 must come first.
     notificationFactoryInjector = NotificationFactory_MembersInjector.create(applicationContextProvider, voicemailControllerProvider, voicemailPresenterProvider, contactsControllerProvider, preferenceHelperProvider, picassoProvider);
@@ -604,21 +604,21 @@ public final class DaggerOberComponent
    * needs initCoreBindings to have run already, and it must run before initCallBindings, which
    * reads callForwardingTaskInjector assigned at the end of this method.
    */
-  private void initServiceBindings(final DaggerOberComponent$Builder paramBuilder)
+  private void initServiceBindings(final DaggerOberComponent$Builder builder)
   {
     sam3SyncLoginAdapterInjector = Sam3SyncLoginAdapter_MembersInjector.create(MembersInjectors.noOp(), vvmTokenManagerProvider);
     sam3SyncLoginAdapterProvider = ScopedProvider.create(Sam3SyncLoginAdapter_Factory.create(sam3SyncLoginAdapterInjector));
     // The sync login adapter is bound through authModule to the scoped Sam3SyncLoginAdapter, which
     // uses the VVM token manager, not the TCS one.
-    syncLoginAdapterProvider = ScopedProvider.create(AuthModule_ProvideSyncLoginAdapterFactory.create(paramBuilder.authModule, sam3SyncLoginAdapterProvider));
+    syncLoginAdapterProvider = ScopedProvider.create(AuthModule_ProvideSyncLoginAdapterFactory.create(builder.authModule, sam3SyncLoginAdapterProvider));
     sam3AuthFlowControllerInjector = Sam3AuthFlowController_MembersInjector.create(MembersInjectors.noOp(), loginControllerProvider);
     sam3AuthFlowControllerProvider = ScopedProvider.create(Sam3AuthFlowController_Factory.create(sam3AuthFlowControllerInjector));
     // AuthFlowController resolves to the scoped Sam3AuthFlowController, which sits over the same
     // LoginController as abstractLoginControllerProvider.
-    authFlowControllerProvider = ScopedProvider.create(AuthModule_ProvideAuthFlowControllerFactory.create(paramBuilder.authModule, sam3AuthFlowControllerProvider));
+    authFlowControllerProvider = ScopedProvider.create(AuthModule_ProvideAuthFlowControllerFactory.create(builder.authModule, sam3AuthFlowControllerProvider));
     // Messages player, recorder (line 537) and audio output manager all come from the single
     // scoped audio module.
-    messagesPlayerProvider = ScopedProvider.create(SbpAudioModule_ProvideMessagesPlayerFactory.create(paramBuilder.sbpAudioModule, audioModuleProvider));
+    messagesPlayerProvider = ScopedProvider.create(SbpAudioModule_ProvideMessagesPlayerFactory.create(builder.sbpAudioModule, audioModuleProvider));
     contactsCacheInjector = ContactsCache_MembersInjector.create(applicationContextProvider, contactsControllerProvider);
     contactsCacheProvider = ScopedProvider.create(ContactsCache_Factory.create(contactsCacheInjector));
     contactsCacheUpdaterInjector = ContactsCacheUpdater_MembersInjector.create(applicationContextProvider, contentResolverProvider, backgroundTasksControllerProvider, contactsControllerProvider, contactsCacheProvider);
@@ -643,7 +643,7 @@ public final class DaggerOberComponent
     messagesListPresenterInjector = MessagesListPresenter_MembersInjector.create(appBusProvider, messageActionControllerProvider, messagesMenuHelperProvider, messagesPlayerProvider, inboxAudioOutputHelperProvider, swipeDeleteUndoControllerProvider, undoControllerProvider);
     mainActivityInjector = MainActivity_MembersInjector.create(MembersInjectors.noOp(), authFlowControllerProvider, appBusProvider, versionCheckControllerProvider);
     notificationActionReceiverInjector = NotificationActionReceiver_MembersInjector.create(MembersInjectors.noOp(), replyUtilProvider, notificationControllerProvider);
-    recorderControllerProvider = ScopedProvider.create(SbpAudioModule_ProvideRecorderControllerFactory.create(paramBuilder.sbpAudioModule, audioModuleProvider));
+    recorderControllerProvider = ScopedProvider.create(SbpAudioModule_ProvideRecorderControllerFactory.create(builder.sbpAudioModule, audioModuleProvider));
     recordGreetingFragmentInjector = RecordGreetingFragment_MembersInjector.create(MembersInjectors.noOp(), contentResolverProvider, voicemailControllerProvider, audioOutputManagerProvider, recorderControllerProvider);
     replyDialogFragmentInjector = ReplyDialogFragment_MembersInjector.create(MembersInjectors.noOp(), voicemailPresenterProvider, replyUtilProvider);
     replyViaMessageDialogFragmentInjector = ReplyViaMessageDialogFragment_MembersInjector.create(MembersInjectors.noOp(), voicemailPresenterProvider, replyUtilProvider);
@@ -666,7 +666,7 @@ public final class DaggerOberComponent
     sam3VvmAuthAdapterProvider = ScopedProvider.create(Sam3VvmAuthAdapter_Factory.create(sam3VvmAuthAdapterInjector));
     // authModule maps the VVM token manager adapter to the scoped Sam3VvmAuthAdapter. This is the
     // VVM counterpart of line 433.
-    vvmTokenManagerAdapterProvider = ScopedProvider.create(AuthModule_ProvideVvmTokenManagerAdapterFactory.create(paramBuilder.authModule, sam3VvmAuthAdapterProvider));
+    vvmTokenManagerAdapterProvider = ScopedProvider.create(AuthModule_ProvideVvmTokenManagerAdapterFactory.create(builder.authModule, sam3VvmAuthAdapterProvider));
     syncAuthAdapterInjector = SyncAuthAdapter_MembersInjector.create(MembersInjectors.noOp(), vvmTokenManagerAdapterProvider);
     syncAuthAdapterProvider = ScopedProvider.create(SyncAuthAdapter_Factory.create(syncAuthAdapterInjector));
     imapControllerInjector = ImapController_MembersInjector.create(applicationContextProvider, contentResolverProvider, pendingCommandStoreProvider, tiffConvertProvider, voicemailControllerProvider);
@@ -757,188 +757,188 @@ public final class DaggerOberComponent
   }
   
   @Override
-  public void inject(IpvmApplication paramIpvmApplication)
+  public void inject(IpvmApplication ipvmApplication)
   {
     // Fills the application's fields with scoped singletons. Calling it twice re-injects the same
     // instances.
-    applicationInjector.injectMembers(paramIpvmApplication);
+    applicationInjector.injectMembers(ipvmApplication);
   }
   
   @Override
-  public void inject(MainActivity paramMainActivity)
+  public void inject(MainActivity mainActivity)
   {
-    mainActivityInjector.injectMembers(paramMainActivity);
+    mainActivityInjector.injectMembers(mainActivity);
   }
   
   @Override
-  public void inject(SideMenuFragment paramSideMenuFragment)
+  public void inject(SideMenuFragment sideMenuFragment)
   {
-    sideMenuFragmentInjector.injectMembers(paramSideMenuFragment);
+    sideMenuFragmentInjector.injectMembers(sideMenuFragment);
   }
   
   @Override
-  public void inject(SbpAppWidgetProvider paramSbpAppWidgetProvider)
+  public void inject(SbpAppWidgetProvider sbpAppWidgetProvider)
   {
-    appWidgetProviderInjector.injectMembers(paramSbpAppWidgetProvider);
+    appWidgetProviderInjector.injectMembers(sbpAppWidgetProvider);
   }
   
   @Override
-  public void inject(LogoutConfirmDialog paramLogoutConfirmDialog)
+  public void inject(LogoutConfirmDialog logoutConfirmDialog)
   {
-    logoutConfirmDialogInjector.injectMembers(paramLogoutConfirmDialog);
+    logoutConfirmDialogInjector.injectMembers(logoutConfirmDialog);
   }
   
   @Override
-  public void inject(LoginActivity paramLoginActivity)
+  public void inject(LoginActivity loginActivity)
   {
-    loginActivityInjector.injectMembers(paramLoginActivity);
+    loginActivityInjector.injectMembers(loginActivity);
   }
   
   @Override
-  public void inject(NotificationActionReceiver paramNotificationActionReceiver)
+  public void inject(NotificationActionReceiver notificationActionReceiver)
   {
-    notificationActionReceiverInjector.injectMembers(paramNotificationActionReceiver);
+    notificationActionReceiverInjector.injectMembers(notificationActionReceiver);
   }
   
   @Override
-  public void inject(TaitaFragment paramTaitaFragment)
+  public void inject(TaitaFragment taitaFragment)
   {
-    taitaFragmentInjector.injectMembers(paramTaitaFragment);
+    taitaFragmentInjector.injectMembers(taitaFragment);
   }
   
   @Override
-  public void inject(CallForwardingItem paramCallForwardingItem)
+  public void inject(CallForwardingItem callForwardingItem)
   {
-    callForwardingItemInjector.injectMembers(paramCallForwardingItem);
+    callForwardingItemInjector.injectMembers(callForwardingItem);
   }
   
   @Override
-  public void inject(CallForwardingRuleEditDialog paramCallForwardingRuleEditDialog)
+  public void inject(CallForwardingRuleEditDialog callForwardingRuleEditDialog)
   {
-    callForwardingRuleEditDialogInjector.injectMembers(paramCallForwardingRuleEditDialog);
+    callForwardingRuleEditDialogInjector.injectMembers(callForwardingRuleEditDialog);
   }
   
   @Override
-  public void inject(FaxOverviewAdapter paramFaxOverviewAdapter)
+  public void inject(FaxOverviewAdapter faxOverviewAdapter)
   {
-    faxOverviewAdapterInjector.injectMembers(paramFaxOverviewAdapter);
+    faxOverviewAdapterInjector.injectMembers(faxOverviewAdapter);
   }
   
   @Override
-  public void inject(FaxOverviewFragment paramFaxOverviewFragment)
+  public void inject(FaxOverviewFragment faxOverviewFragment)
   {
-    faxOverviewFragmentInjector.injectMembers(paramFaxOverviewFragment);
+    faxOverviewFragmentInjector.injectMembers(faxOverviewFragment);
   }
   
   @Override
-  public void inject(RecordGreetingFragment paramRecordGreetingFragment)
+  public void inject(RecordGreetingFragment recordGreetingFragment)
   {
-    recordGreetingFragmentInjector.injectMembers(paramRecordGreetingFragment);
+    recordGreetingFragmentInjector.injectMembers(recordGreetingFragment);
   }
   
   @Override
-  public void inject(GreetingSelectionFragment paramGreetingSelectionFragment)
+  public void inject(GreetingSelectionFragment greetingSelectionFragment)
   {
-    greetingSelectionFragmentInjector.injectMembers(paramGreetingSelectionFragment);
+    greetingSelectionFragmentInjector.injectMembers(greetingSelectionFragment);
   }
   
   @Override
-  public void inject(FaqFragment paramFaqFragment)
+  public void inject(FaqFragment faqFragment)
   {
-    faqFragmentInjector.injectMembers(paramFaqFragment);
+    faqFragmentInjector.injectMembers(faqFragment);
   }
   
   @Override
-  public void inject(InboxFragment paramInboxFragment)
+  public void inject(InboxFragment inboxFragment)
   {
-    inboxFragmentInjector.injectMembers(paramInboxFragment);
+    inboxFragmentInjector.injectMembers(inboxFragment);
   }
   
   @Override
-  public void inject(InboxListItemView paramInboxListItemView)
+  public void inject(InboxListItemView inboxListItemView)
   {
-    inboxListItemViewInjector.injectMembers(paramInboxListItemView);
+    inboxListItemViewInjector.injectMembers(inboxListItemView);
   }
   
   @Override
-  public void inject(MessagesListPresenter paramMessagesListPresenter)
+  public void inject(MessagesListPresenter messagesListPresenter)
   {
-    messagesListPresenterInjector.injectMembers(paramMessagesListPresenter);
+    messagesListPresenterInjector.injectMembers(messagesListPresenter);
   }
   
   @Override
-  public void inject(VoicemailContextMenu paramVoicemailContextMenu)
+  public void inject(VoicemailContextMenu voicemailContextMenu)
   {
-    voicemailContextMenuInjector.injectMembers(paramVoicemailContextMenu);
+    voicemailContextMenuInjector.injectMembers(voicemailContextMenu);
   }
   
   @Override
-  public void inject(VoicemailPlayerView paramVoicemailPlayerView)
+  public void inject(VoicemailPlayerView voicemailPlayerView)
   {
-    voicemailPlayerViewInjector.injectMembers(paramVoicemailPlayerView);
+    voicemailPlayerViewInjector.injectMembers(voicemailPlayerView);
   }
   
   @Override
-  public void inject(ReplyDialogFragment paramReplyDialogFragment)
+  public void inject(ReplyDialogFragment replyDialogFragment)
   {
-    replyDialogFragmentInjector.injectMembers(paramReplyDialogFragment);
+    replyDialogFragmentInjector.injectMembers(replyDialogFragment);
   }
   
   @Override
-  public void inject(ReplyViaMessageDialogFragment paramReplyViaMessageDialogFragment)
+  public void inject(ReplyViaMessageDialogFragment replyViaMessageDialogFragment)
   {
-    replyViaMessageDialogFragmentInjector.injectMembers(paramReplyViaMessageDialogFragment);
+    replyViaMessageDialogFragmentInjector.injectMembers(replyViaMessageDialogFragment);
   }
   
   @Override
-  public void inject(ImprintFragment paramImprintFragment)
+  public void inject(ImprintFragment imprintFragment)
   {
     // ImprintFragment has nothing to inject, so the no-op injector is used. The method exists only
     // to satisfy OberComponent.
-    MembersInjectors.noOp().injectMembers(paramImprintFragment);
+    MembersInjectors.noOp().injectMembers(imprintFragment);
   }
   
   @Override
-  public void inject(InfoFragment paramInfoFragment)
+  public void inject(InfoFragment infoFragment)
   {
-    MembersInjectors.noOp().injectMembers(paramInfoFragment);
+    MembersInjectors.noOp().injectMembers(infoFragment);
   }
   
   @Override
-  public void inject(LicenseFragment paramLicenseFragment)
+  public void inject(LicenseFragment licenseFragment)
   {
-    MembersInjectors.noOp().injectMembers(paramLicenseFragment);
+    MembersInjectors.noOp().injectMembers(licenseFragment);
   }
   
   @Override
-  public void inject(IntroActivity paramIntroActivity)
+  public void inject(IntroActivity introActivity)
   {
-    introActivityInjector.injectMembers(paramIntroActivity);
+    introActivityInjector.injectMembers(introActivity);
   }
   
   @Override
-  public void inject(PrivacyFragment paramPrivacyFragment)
+  public void inject(PrivacyFragment privacyFragment)
   {
     // PrivacyFragment also has no members to inject. The no-op keeps the call site uniform.
-    MembersInjectors.noOp().injectMembers(paramPrivacyFragment);
+    MembersInjectors.noOp().injectMembers(privacyFragment);
   }
   
   @Override
-  public void inject(SettingsFragment paramSettingsFragment)
+  public void inject(SettingsFragment settingsFragment)
   {
-    settingsFragmentInjector.injectMembers(paramSettingsFragment);
+    settingsFragmentInjector.injectMembers(settingsFragment);
   }
   
   @Override
-  public void inject(SplashActivity paramSplashActivity)
+  public void inject(SplashActivity splashActivity)
   {
-    splashActivityInjector.injectMembers(paramSplashActivity);
+    splashActivityInjector.injectMembers(splashActivity);
   }
   
   @Override
-  public void inject(SurveyDialog paramSurveyDialog)
+  public void inject(SurveyDialog surveyDialog)
   {
-    surveyDialogInjector.injectMembers(paramSurveyDialog);
+    surveyDialogInjector.injectMembers(surveyDialog);
   }
   
   /**
@@ -946,21 +946,21 @@ public final class DaggerOberComponent
    * receiver's preference helper and GCM notification utils.
    */
   @Override
-  public void injectGcmBroadcastReceiver(GcmBroadcastReceiver paramGcmBroadcastReceiver)
+  public void injectGcmBroadcastReceiver(GcmBroadcastReceiver gcmBroadcastReceiver)
   {
-    gcmBroadcastReceiverInjector.injectMembers(paramGcmBroadcastReceiver);
+    gcmBroadcastReceiverInjector.injectMembers(gcmBroadcastReceiver);
   }
   
   @Override
-  public void injectRemoteViewsFactory(SbpAppWidgetRemoteViewsFactory paramSbpAppWidgetRemoteViewsFactory)
+  public void injectRemoteViewsFactory(SbpAppWidgetRemoteViewsFactory sbpAppWidgetRemoteViewsFactory)
   {
-    appWidgetRemoteViewsInjector.injectMembers(paramSbpAppWidgetRemoteViewsFactory);
+    appWidgetRemoteViewsInjector.injectMembers(sbpAppWidgetRemoteViewsFactory);
   }
   
   @Override
-  public void injectSyncVoicemailService(SyncVoicemailService paramSyncVoicemailService)
+  public void injectSyncVoicemailService(SyncVoicemailService syncVoicemailService)
   {
     // The injected sync controller is a fresh, unscoped instance for each injected service.
-    syncVoicemailServiceInjector.injectMembers(paramSyncVoicemailService);
+    syncVoicemailServiceInjector.injectMembers(syncVoicemailService);
   }
 }

@@ -67,13 +67,13 @@ public class LoginActivity$$ViewInjector
     final LoginActivity$$ViewInjector injector;
     final LoginActivity activity;
 
-    HelpClick(LoginActivity$$ViewInjector paramLoginActivity$$ViewInjector, LoginActivity paramLoginActivity)
+    HelpClick(LoginActivity$$ViewInjector injector, LoginActivity loginActivity)
     {
-      this.injector = paramLoginActivity$$ViewInjector;
-      this.activity = paramLoginActivity;
+      this.injector = injector;
+      this.activity = loginActivity;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
       activity.onHelpClick();
     }

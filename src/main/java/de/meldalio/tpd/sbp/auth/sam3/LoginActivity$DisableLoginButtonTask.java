@@ -16,9 +16,9 @@ class LoginActivity$DisableLoginButtonTask
   final LoginActivity activity;
   private PDEButton loginButton;
   
-  public LoginActivity$DisableLoginButtonTask(LoginActivity paramLoginActivity, PDEButton loginButton)
+  public LoginActivity$DisableLoginButtonTask(LoginActivity loginActivity, PDEButton loginButton)
   {
-    this.activity = paramLoginActivity;
+    this.activity = loginActivity;
     this.loginButton = loginButton;
   }
   

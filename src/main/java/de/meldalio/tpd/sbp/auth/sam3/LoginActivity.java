@@ -467,10 +467,10 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
       final LoginActivity activity;
       final View view;
 
-      KeyboardLayoutListener(LoginActivity paramLoginActivity, View paramView)
+      KeyboardLayoutListener(LoginActivity loginActivity, View view)
       {
-        this.activity = paramLoginActivity;
-        this.view = paramView;
+        this.activity = loginActivity;
+        this.view = view;
       }
 
       public void onGlobalLayout()
@@ -494,11 +494,11 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
       final String username;
       final String password;
 
-      BlockingLogin(LoginActivity paramLoginActivity, String paramString1, String paramString2)
+      BlockingLogin(LoginActivity loginActivity, String username, String password)
       {
-        this.activity = paramLoginActivity;
-        this.username = paramString1;
-        this.password = paramString2;
+        this.activity = loginActivity;
+        this.username = username;
+        this.password = password;
       }
 
       public Observable<Boolean> call()
@@ -527,10 +527,10 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
       final LoginActivity activity;
       final boolean retryLogin;
 
-      LoginObserver(LoginActivity paramLoginActivity, boolean paramBoolean)
+      LoginObserver(LoginActivity loginActivity, boolean retryLogin)
       {
-        this.activity = paramLoginActivity;
-        this.retryLogin = paramBoolean;
+        this.activity = loginActivity;
+        this.retryLogin = retryLogin;
       }
 
       public void onCompleted()
@@ -558,9 +558,9 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
     {
       final LoginActivity activity;
 
-      UpdateLoginButtonAction(LoginActivity paramLoginActivity)
+      UpdateLoginButtonAction(LoginActivity loginActivity)
       {
-        this.activity = paramLoginActivity;
+        this.activity = loginActivity;
       }
 
       public void call()
