@@ -20,15 +20,15 @@ public final class CommonDialogHelper
             dialogBuilder
                     .setTitle(R.string.sbp_generic_error_dialog_no_connection_title)
                     .setMessage(R.string.sbp_generic_error_dialog_no_connection_message)
-                    .setPositiveButton(2131231227);
+                    .setPositiveButton(R.string.ok);
         } else if ("DIALOG_SERVER_ERROR".equals(tag)) {
             dialogBuilder.setTitle(R.string.sbp_generic_error_dialog_server_error_title)
                     .setMessage(R.string.sbp_generic_error_dialog_server_error_message)
-                    .setPositiveButton(2131231227);
+                    .setPositiveButton(R.string.ok);
         } else if ("DIALOG_SERVER_ERROR_SYNC".equals(tag)) {
             dialogBuilder.setTitle(R.string.sbp_generic_error_dialog_server_error_sync_title)
                     .setMessage(R.string.sbp_generic_error_dialog_server_error_sync_message)
-                    .setPositiveButton(2131231227);
+                    .setPositiveButton(R.string.ok);
         } else {
             // Unknown tags fail at once instead of showing an empty dialog.
             throw new IllegalArgumentException("Dialog with tag " + tag + " not defined in DialogCreateHelper!");

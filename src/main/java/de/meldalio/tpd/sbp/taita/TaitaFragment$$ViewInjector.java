@@ -7,6 +7,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.widget.LoadingStateWrapperLayout;
 
 /**
@@ -16,8 +17,8 @@ public class TaitaFragment$$ViewInjector implements ButterKnife.Injector<TaitaFr
   @Override
   public void inject(ButterKnife.Finder finder, final TaitaFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755277, "field 'loadingStateWrapper'");
-    target.loadingStateWrapper = (LoadingStateWrapperLayout) finder.castView(view, 2131755277, "field 'loadingStateWrapper'");
+    view = finder.findRequiredView(source, R.id.loading_state_wrapper, "field 'loadingStateWrapper'");
+    target.loadingStateWrapper = (LoadingStateWrapperLayout) finder.castView(view, R.id.loading_state_wrapper, "field 'loadingStateWrapper'");
     view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onListItemClick'");
     target.listView = (ListView) finder.castView(view, android.R.id.list, "field 'listView'");
     ((AdapterView<?>) view).setOnItemClickListener(
@@ -33,7 +34,7 @@ public class TaitaFragment$$ViewInjector implements ButterKnife.Injector<TaitaFr
         }
       });
     // A debounced listener drops repeated taps, so fast double clicks don't start two refreshes.
-    view = finder.findRequiredView(source, 2131755383, "method 'onReloadClicked'");
+    view = finder.findRequiredView(source, R.id.reload_btn, "method 'onReloadClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

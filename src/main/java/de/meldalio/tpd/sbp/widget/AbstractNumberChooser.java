@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.user.UserPhoneNumber;
 import de.meldalio.tpd.sbp.tcs.user.UserPhoneNumbersProvider;
 import de.meldalio.tpd.sbp.util.PhoneNumberUtils;
@@ -157,7 +158,7 @@ public abstract class AbstractNumberChooser {
 
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
             // Dropdown rows and the collapsed view share one layout resource.
-            return this.getViewForPosition(position, convertView, parent, 2130968651);
+            return this.getViewForPosition(position, convertView, parent, R.layout.spinner_phone_number_item);
         }
 
         public Object getItem(int position) {
@@ -170,7 +171,7 @@ public abstract class AbstractNumberChooser {
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            return this.getViewForPosition(position, convertView, parent, 2130968651);
+            return this.getViewForPosition(position, convertView, parent, R.layout.spinner_phone_number_item);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Binds the layout's three child views by id and clears them again on reset.
  */
@@ -14,9 +16,9 @@ public class LoadingStateWrapperLayout$$ViewInjector implements ButterKnife.Inje
 
      public void inject(ButterKnife.Finder finder, LoadingStateWrapperLayout target, Object source) {
         // Each lookup is required, so a missing id fails here instead of later as a null field.
-        target.noConnectionView = (View)finder.findRequiredView(source, 2131755278, "field \'noConnection\'");
-         target.contentContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, 2131755279, "field \'contentContainer\'"), 2131755279, "field \'contentContainer\'");
-         target.loadingOverlay = (PendingOverlayView) finder.castView((View) finder.findRequiredView(source, 2131755280, "field \'loadingOverlay\'"), 2131755280, "field \'loadingOverlay\'");
+        target.noConnectionView = (View)finder.findRequiredView(source, R.id.noConnection, "field \'noConnection\'");
+         target.contentContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.contentContainer, "field \'contentContainer\'"), R.id.contentContainer, "field \'contentContainer\'");
+         target.loadingOverlay = (PendingOverlayView) finder.castView((View) finder.findRequiredView(source, R.id.loadingOverlay, "field \'loadingOverlay\'"), R.id.loadingOverlay, "field \'loadingOverlay\'");
      }
 
      /**

@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import rx.functions.Action1;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Switches between content, no-connection view and loading overlay according to the loading state.
  */
@@ -25,7 +27,7 @@ public class LoadingStateWrapperLayout extends FrameLayout {
 
     public static LoadingStateWrapperLayout inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // The inflated layout's root must be this class, or the cast fails.
-        return (LoadingStateWrapperLayout)inflater.inflate(2130968615, parent, attachToRoot);
+        return (LoadingStateWrapperLayout)inflater.inflate(R.layout.loading_state_wrapper, parent, attachToRoot);
     }
 
     /**

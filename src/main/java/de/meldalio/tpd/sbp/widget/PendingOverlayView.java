@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import rx.Subscriber;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Overlay that shows a spinning icon and a text while loading and disappears otherwise.
  */
@@ -18,9 +20,9 @@ public class PendingOverlayView extends LinearLayout {
     public PendingOverlayView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Inflates its children into itself, so the two lookups below depend on that layout's ids.
-        LayoutInflater.from(context).inflate(2130968618, this);
-        this.progressIcon = (ProgressIcon)this.findViewById(2131755282);
-        this.textView = (TextView)this.findViewById(2131755283);
+        LayoutInflater.from(context).inflate(R.layout.pending_overlay, this);
+        this.progressIcon = (ProgressIcon)this.findViewById(R.id.progressIcon);
+        this.textView = (TextView)this.findViewById(R.id.pendingOverlayText);
     }
 
     /**

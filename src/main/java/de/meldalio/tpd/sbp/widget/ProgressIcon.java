@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Status icon that spins while loading and can show success or error, optionally hiding itself
  * later.
@@ -25,13 +27,13 @@ public final class ProgressIcon extends ImageView {
         super(context);
         // Starts with a listener that does nothing so hide never needs a null check.
         this.onHideListener = ProgressIcon$OnProgressIconHideListener.NO_OP;
-        this.rotationAnimation = AnimationUtils.loadAnimation(this.getContext(), 2131034126);
+        this.rotationAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.rotation);
     }
 
     public ProgressIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.onHideListener = ProgressIcon$OnProgressIconHideListener.NO_OP;
-        this.rotationAnimation = AnimationUtils.loadAnimation(this.getContext(), 2131034126);
+        this.rotationAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.rotation);
     }
 
     /**
@@ -39,7 +41,7 @@ public final class ProgressIcon extends ImageView {
      * starts.
      */
     public void showLoading() {
-        Drawable bg = this.getResources().getDrawable(2130837614);
+        Drawable bg = this.getResources().getDrawable(R.drawable.progress_icon_background);
         ShapeDrawable arc = ExecutingArc.createArcDrawable();
         LayerDrawable d = new LayerDrawable(new Drawable[]{bg, arc});
         this.setImageDrawable(d);
@@ -51,7 +53,7 @@ public final class ProgressIcon extends ImageView {
      * With shouldHide, the icon hides itself 1120 ms later and then notifies the hide listener.
      */
     public void showSuccess(boolean shouldHide) {
-        this.setImageResource(2130837616);
+        this.setImageResource(R.drawable.progress_icon_success);
         this.clearAnimation();
         this.setVisibility(VISIBLE);
         if (shouldHide) {
@@ -86,7 +88,7 @@ public final class ProgressIcon extends ImageView {
      * Same timing as showSuccess, only with the error image.
      */
     public void showError(boolean shouldHide) {
-        this.setImageResource(2130837615);
+        this.setImageResource(R.drawable.progress_icon_error);
         this.clearAnimation();
         this.setVisibility(VISIBLE);
         if (shouldHide) {

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
 import de.meldalio.pde.codelibrary.ui.components.inputfields.PDEInputField;
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.widget.ProgressIcon;
 
 public class LoginActivity$$ViewInjector
@@ -24,22 +25,22 @@ public class LoginActivity$$ViewInjector
     View view;
     // Each id is looked up twice, once as a view and once cast to the field type; both numbers
     // must match the layout.
-    view = (View)finder.findRequiredView(source, 2131755376, "field 'rememberPasswordCheckbox'");
-    target.rememberPasswordCheckbox = ((PDEButton)finder.castView(view, 2131755376, "field 'rememberPasswordCheckbox'"));
-    view = (View)finder.findRequiredView(source, 2131755183, "field 'scrollView'");
-    target.scrollView = ((ScrollView)finder.castView(view, 2131755183, "field 'scrollView'"));
-    view = (View)finder.findRequiredView(source, 2131755378, "field 'progressIcon'");
-    target.progressIcon = ((ProgressIcon)finder.castView(view, 2131755378, "field 'progressIcon'"));
-    view = (View)finder.findRequiredView(source, 2131755377, "field 'loginButton'");
-    target.loginButton = ((PDEButton)finder.castView(view, 2131755377, "field 'loginButton'"));
-    view = (View)finder.findRequiredView(source, 2131755371, "field 'usernameInputField'");
-    target.usernameInputField = ((PDEInputField)finder.castView(view, 2131755371, "field 'usernameInputField'"));
-    view = (View)finder.findRequiredView(source, 2131755375, "field 'passwordInputField'");
-    target.passwordInputField = ((PDEInputField)finder.castView(view, 2131755375, "field 'passwordInputField'"));
-    view = (View)finder.findRequiredView(source, 2131755374, "field 'forgottenPassword'");
-    target.forgottenPassword = ((TextView)finder.castView(view, 2131755374, "field 'forgottenPassword'"));
+    view = (View)finder.findRequiredView(source, R.id.loginRememberPasswordTextView, "field 'rememberPasswordCheckbox'");
+    target.rememberPasswordCheckbox = ((PDEButton)finder.castView(view, R.id.loginRememberPasswordTextView, "field 'rememberPasswordCheckbox'"));
+    view = (View)finder.findRequiredView(source, R.id.loginScrollView, "field 'scrollView'");
+    target.scrollView = ((ScrollView)finder.castView(view, R.id.loginScrollView, "field 'scrollView'"));
+    view = (View)finder.findRequiredView(source, R.id.loginProgressIcon, "field 'progressIcon'");
+    target.progressIcon = ((ProgressIcon)finder.castView(view, R.id.loginProgressIcon, "field 'progressIcon'"));
+    view = (View)finder.findRequiredView(source, R.id.loginButton, "field 'loginButton'");
+    target.loginButton = ((PDEButton)finder.castView(view, R.id.loginButton, "field 'loginButton'"));
+    view = (View)finder.findRequiredView(source, R.id.loginUsernameInputField, "field 'usernameInputField'");
+    target.usernameInputField = ((PDEInputField)finder.castView(view, R.id.loginUsernameInputField, "field 'usernameInputField'"));
+    view = (View)finder.findRequiredView(source, R.id.loginPasswordInputField, "field 'passwordInputField'");
+    target.passwordInputField = ((PDEInputField)finder.castView(view, R.id.loginPasswordInputField, "field 'passwordInputField'"));
+    view = (View)finder.findRequiredView(source, R.id.loginForgottenPassword, "field 'forgottenPassword'");
+    target.forgottenPassword = ((TextView)finder.castView(view, R.id.loginForgottenPassword, "field 'forgottenPassword'"));
     // The help view is not kept in a field; only its click is bound to onHelpClick.
-    view = (View)finder.findRequiredView(source, 2131755367, "method 'onHelpClick'");
+    view = (View)finder.findRequiredView(source, R.id.loginHelp, "method 'onHelpClick'");
     view.setOnClickListener(new HelpClick(this, target));
   }
   

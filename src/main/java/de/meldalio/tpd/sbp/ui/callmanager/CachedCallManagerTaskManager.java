@@ -2,6 +2,7 @@ package de.meldalio.tpd.sbp.ui.callmanager;
 
 import android.content.Context;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.user.UserPhoneNumber;
 import de.meldalio.tpd.sbp.widget.LoadingActionText;
 import de.meldalio.tpd.sbp.widget.LoadingState;
@@ -26,7 +27,7 @@ public final class CachedCallManagerTaskManager extends AbstractCallManagerTaskM
     private final Set<OnLoadResult> listeners = new HashSet<>();
     private final UserPhoneNumber phoneNumber;
     // initial text: string resource id
-    private final BehaviorSubject actionTextSubject = BehaviorSubject.create(new LoadingActionText(2131231133));
+    private final BehaviorSubject actionTextSubject = BehaviorSubject.create(new LoadingActionText(R.string.callmanager_get_progress));
     private Object data;
     private Object argument;
 

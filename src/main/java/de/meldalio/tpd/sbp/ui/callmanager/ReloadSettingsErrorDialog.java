@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.support.v4.app.FragmentActivity;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.TcsExceptionReason;
 import de.meldalio.tpd.sbp.ui.dialog.SbpDialogBuilder;
 import de.meldalio.tpd.sbp.ui.dialog.StyledDialogFragment;
@@ -19,7 +20,7 @@ public final class ReloadSettingsErrorDialog extends StyledDialogFragment {
 	 * resource, and any unlisted reason gets the default one. A null reason throws in the switch.
 	 */
 	private static @StringRes int getMessageResId(TcsExceptionReason reason) {
-		@StringRes int messageResId = 2131231108;
+		@StringRes int messageResId = R.string.callmanager_error_target_own_number;
 
 		switch (reason) {
 			case CALL_FORWARDING_TARGET_OWN_NUMBER:
@@ -29,35 +30,35 @@ public final class ReloadSettingsErrorDialog extends StyledDialogFragment {
 			}
 			case CALL_FORWARDING_TARGET_INVALID:
 			{
-				messageResId = 2131231103;
+				messageResId = R.string.callmanager_error_target_invalid;
 				break;
 			}
 			case CALL_FORWARDING_TARGET_INTERNATIONAL_NOT_SUPPORTED:
 			{
-				messageResId = 2131231104;
+				messageResId = R.string.callmanager_error_target_international;
 				break;
 			}
 			case CALL_FORWARDING_CALL_BY_CALL_BLOCKED:
 			{
-				messageResId = 2131231105;
+				messageResId = R.string.callmanager_error_call_by_call;
 				break;
 			}
 			case CALL_FORWARDING_TARGET_DTAG_VBN:
 			{
-				messageResId = 2131231106;
+				messageResId = R.string.callmanager_error_target_vbn;
 				break;
 			}
 			case CALL_FORWARDING_TARGET_IN_OUT_BLACKLIST:
 			{
-				messageResId = 2131231107;
+				messageResId = R.string.callmanager_error_target_blacklist;
 				break;
 			}
 			case DISPLAY_NUMBER_INSTANCE_SETTINGS_TAKES_PRECEDENCE: {
-				messageResId = 2131231185;
+				messageResId = R.string.display_number_instance_precedence;
 				break;
 			}
 			default: {
-				messageResId = 2131231109;
+				messageResId = R.string.callmanager_error_other;
 				break;
 			}
 		}
@@ -100,7 +101,7 @@ public final class ReloadSettingsErrorDialog extends StyledDialogFragment {
 			targetFragment, boolean required) {
 		SbpDialogBuilder builder = SbpDialogBuilder.create((Context) activity);
 		builder.setMessage(getMessageResId(reason));
-		builder.setPositiveButton(2131231227);
+		builder.setPositiveButton(R.string.ok);
 		if (required) {
 			builder.setTargetFragment(targetFragment);
 		}

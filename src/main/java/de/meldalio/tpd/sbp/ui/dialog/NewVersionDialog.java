@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import de.meldalio.tpd.sbp.R;
+
 public class NewVersionDialog extends StyledDialogFragment {
     // Ensures the dialog is shown at most once per process
     private static final AtomicBoolean shown = new AtomicBoolean(false);
@@ -43,11 +45,11 @@ public class NewVersionDialog extends StyledDialogFragment {
         final SbpDialogBuilder dialogBuilder = SbpDialogBuilder.create(context).setTag("NewVersionDialog");
         // Not cancelable, so the user must pick a button and the listener sees every non-positive
         // choice.
-        dialogBuilder.setTitle(2131231374)
-                .setMessage(2131231372)
+        dialogBuilder.setTitle(R.string.new_version_dialog_title)
+                .setMessage(R.string.new_version_dialog_message)
                 .setCancelable(false)
-                .setNegativeButton(2131231214)
-                .setPositiveButton(2131231373);
+                .setNegativeButton(R.string.later)
+                .setPositiveButton(R.string.new_version_dialog_positive);
         return dialogBuilder;
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Binds the count and text fields from the view passed as source; both lookups use their fixed
  * view ids.
@@ -14,10 +16,10 @@ public class MessagesHeaderItemDecoration$HeaderViewHolder$$ViewInjector impleme
   @Override
   public void inject(Finder finder, final MessagesHeaderItemDecoration.HeaderViewHolder target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131755381, "field 'count'");
-    target.countView = (TextView) finder.castView(view, 2131755381, "field 'count'");
-    view = (View) finder.findRequiredView(source, 2131755382, "field 'text'");
-    target.textView = (TextView) finder.castView(view, 2131755382, "field 'text'");
+    view = (View) finder.findRequiredView(source, R.id.count, "field 'count'");
+    target.countView = (TextView) finder.castView(view, R.id.count, "field 'count'");
+    view = (View) finder.findRequiredView(source, R.id.text, "field 'text'");
+    target.textView = (TextView) finder.castView(view, R.id.text, "field 'text'");
   }
 
   /**

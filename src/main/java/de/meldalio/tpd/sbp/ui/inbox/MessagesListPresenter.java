@@ -87,7 +87,7 @@ public class MessagesListPresenter implements OnBackPressed {
       // no other way to reach it.
       multiselectController.adapter = adapter;
       toolbarActionMode = new MessagesListPresenter.ToolbarActionMode(this,
-            activity.getResources().getBoolean(2131492866));
+            activity.getResources().getBoolean(R.bool.inbox_split_action_mode));
 
       // Restore runs after the adapter exists so the restored selection is visible on the first
       // bind.
@@ -358,7 +358,7 @@ public class MessagesListPresenter implements OnBackPressed {
          // Entering selection mode commits any undo and collapses the playing row.
          MessagesListPresenter.this.resetState();
 
-         toolbarActionMode.setTitleRes(2131820545);
+         toolbarActionMode.setTitleRes(R.menu.inbox_action_mode);
          return true;
       }
 
@@ -389,7 +389,7 @@ public class MessagesListPresenter implements OnBackPressed {
          int selectedCount = adapter.getSelectedVoicemails().size();
          // Plural string, with the count used both to pick the form and as the format argument,
          // for example 3 gives the "3 selected" form.
-         String description = activity.getResources().getQuantityString(2131296259, selectedCount, selectedCount);
+         String description = activity.getResources().getQuantityString(R.plurals.inbox_selected_count, selectedCount, selectedCount);
          toolbarActionMode.setTitle(description);
       }
 

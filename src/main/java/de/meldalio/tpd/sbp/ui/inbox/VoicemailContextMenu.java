@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.SparseBooleanArray;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.SbpInjector;
 import de.meldalio.tpd.sbp.controller.MessagesMenuHelper;
 import de.meldalio.tpd.sbp.model.Voicemail;
@@ -33,69 +34,69 @@ public class VoicemailContextMenu extends ContextMenuFragment
 		SparseBooleanArray actionState = menuHelper.getActionStates(voicemail);
 		ArrayList<ContextMenuItem> menuItems = new ArrayList<>();
 
-		if (actionState.get(2131755011)) {
+		if (actionState.get(R.id.vvm_action_delete)) {
 			menuItems.add(new ContextMenuItem(
-					2131755011,
-					2131231060,
-					2130837631,
+					R.id.vvm_action_delete,
+					R.string.context_menu_delete,
+					R.drawable.ic_menu_delete,
 					voicemail));
 		}
 
-		if (actionState.get(2131755018)) {
+		if (actionState.get(R.id.vvm_action_ringtone)) {
 			menuItems.add(new ContextMenuItem(
-					2131755018,
-					2131231063,
-					2130837632,
+					R.id.vvm_action_ringtone,
+					R.string.context_menu_ringtone,
+					R.drawable.ic_menu_ringtone,
 					voicemail));
 		}
 
-		if (actionState.get(2131755020)) {
+		if (actionState.get(R.id.vvm_action_transfer_to_message)) {
 			menuItems.add(new ContextMenuItem(
-					2131755020,
-					2131231064,
-					2130837630,
+					R.id.vvm_action_transfer_to_message,
+					R.string.context_menu_transfer_to_message,
+					R.drawable.ic_menu_forward,
 					voicemail));
 		}
 
-		if (actionState.get(2131755017)) {
+		if (actionState.get(R.id.vvm_action_mark_unread)) {
 			menuItems.add(new ContextMenuItem(
-					2131755017,
-					2131231062,
-					2130837647,
+					R.id.vvm_action_mark_unread,
+					R.string.context_menu_mark_unread,
+					R.drawable.ic_menu_mark_unread,
 					voicemail));
 		}
 
-		if (actionState.get(2131755012)) {
+		if (actionState.get(R.id.vvm_action_save)) {
 			menuItems.add(new ContextMenuItem(
-					2131755012,
-					2131231061,
-					2130837658,
-					voicemail));
-		}
-
-		// Shares its icon with the previous entry.
-		if (actionState.get(2131755021)) {
-			menuItems.add(new ContextMenuItem(
-					2131755021,
-					2131231065,
-					2130837658,
-					voicemail));
-		}
-
-		if (actionState.get(2131755016)) {
-			menuItems.add(new ContextMenuItem(
-					2131755016,
-					2131231056,
-					2130837628,
+					R.id.vvm_action_save,
+					R.string.context_menu_save,
+					R.drawable.ic_menu_save,
 					voicemail));
 		}
 
 		// Shares its icon with the previous entry.
-		if (actionState.get(2131755019)) {
+		if (actionState.get(R.id.vvm_action_unsave_all)) {
 			menuItems.add(new ContextMenuItem(
-					2131755019,
-					2131231057,
-					2130837628,
+					R.id.vvm_action_unsave_all,
+					R.string.context_menu_unsave,
+					R.drawable.ic_menu_save,
+					voicemail));
+		}
+
+		if (actionState.get(R.id.vvm_action_contact_open)) {
+			menuItems.add(new ContextMenuItem(
+					R.id.vvm_action_contact_open,
+					R.string.context_menu_contact_open,
+					R.drawable.ic_menu_contact,
+					voicemail));
+		}
+
+		// Shares its icon with the previous entry.
+		if (actionState.get(R.id.vvm_action_contact_add)) {
+			menuItems.add(new ContextMenuItem(
+					R.id.vvm_action_contact_add,
+					R.string.context_menu_contact_add,
+					R.drawable.ic_menu_contact,
 					voicemail));
 		}
 		return menuItems;
@@ -105,7 +106,7 @@ public class VoicemailContextMenu extends ContextMenuFragment
 		SbpDialogBuilder builder = SbpDialogBuilder.create((Context) context);
 		// The layout id and voicemail travel in the arguments so the fragment can rebuild itself
 		// after recreation.
-		putLayoutId(builder.getArguments(), 2130968619);
+		putLayoutId(builder.getArguments(), R.layout.context_menu);
 		builder.getArguments().putParcelable("voicemail", voicemail);
 		// The tag identifies this dialog in the fragment manager.
 		builder.setTag("VoicemailContextMenu");

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.SbpInjector;
 import de.meldalio.tpd.sbp.app.BaseFragment;
 
@@ -23,7 +24,7 @@ public class ImprintFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2130968624, container, false);
+		return inflater.inflate(R.layout.fragment_imprint, container, false);
 	}
 
 	/**
@@ -33,6 +34,6 @@ public class ImprintFragment extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		setTitleRes(2131231254);
+		setTitleRes(R.string.imprint_title);
 	}
 }

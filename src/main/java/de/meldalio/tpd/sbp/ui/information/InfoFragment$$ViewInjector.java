@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Binds InfoFragment's view field and its three click targets when ButterKnife.inject is called.
  */
@@ -14,10 +16,10 @@ implements ButterKnife.Injector {
   public void inject(ButterKnife.Finder finder, InfoFragment fragment, Object source) {
     // The outer lookup finds the view by id, and the inner call casts it to TextView; the label
     // string appears in the lookup error.
-    fragment.versionText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131755291, "field 'versionText'"), 2131755291, "field 'versionText'"));
-    ((View)finder.findRequiredView(source, 2131755292, "method 'showImprint'")).setOnClickListener(new ImprintClick(this, fragment));
-    ((View)finder.findRequiredView(source, 2131755293, "method 'showLicence'")).setOnClickListener(new LicenceClick(this, fragment));
-    ((View)finder.findRequiredView(source, 2131755294, "method 'showTaita'")).setOnClickListener(new TaitaClick(this, fragment));
+    fragment.versionText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.info_version_text, "field 'versionText'"), R.id.info_version_text, "field 'versionText'"));
+    ((View)finder.findRequiredView(source, R.id.info_imprint_row, "method 'showImprint'")).setOnClickListener(new ImprintClick(this, fragment));
+    ((View)finder.findRequiredView(source, R.id.info_licence_row, "method 'showLicence'")).setOnClickListener(new LicenceClick(this, fragment));
+    ((View)finder.findRequiredView(source, R.id.info_taita_row, "method 'showTaita'")).setOnClickListener(new TaitaClick(this, fragment));
   }
 
   /**

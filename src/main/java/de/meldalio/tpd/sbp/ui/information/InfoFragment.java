@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.SbpInjector;
 import de.meldalio.tpd.sbp.app.BaseFragment;
 import de.meldalio.tpd.sbp.app.MainFlow;
@@ -38,7 +39,7 @@ public class InfoFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2130968625, container, false);
+		return inflater.inflate(R.layout.fragment_info, container, false);
 	}
 
 	@Override
@@ -46,13 +47,13 @@ public class InfoFragment extends BaseFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// Injection must come before the next line, which dereferences versionText.
 		ButterKnife.inject(this, view);
-		versionText.setText(getString(2131231074, getVersionName()));
+		versionText.setText(getString(R.string.info_version, getVersionName()));
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		setTitleRes(2131231263);
+		setTitleRes(R.string.info_title);
 	}
 
 	/**

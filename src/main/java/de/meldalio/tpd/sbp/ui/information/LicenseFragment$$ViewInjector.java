@@ -5,13 +5,15 @@ import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Binds LicenseFragment.licenceView by id during ButterKnife.inject.
  */
 public class LicenseFragment$$ViewInjector
 implements ButterKnife.Injector {
   public void inject(ButterKnife.Finder finder, LicenseFragment fragment, Object source) {
-    fragment.licenceView = ((WebView)finder.castView((View)finder.findRequiredView(source, 2131755290, "field 'licenceView'"), 2131755290, "field 'licenceView'"));
+    fragment.licenceView = ((WebView)finder.castView((View)finder.findRequiredView(source, R.id.licence_view, "field 'licenceView'"), R.id.licence_view, "field 'licenceView'"));
   }
 
   @Override

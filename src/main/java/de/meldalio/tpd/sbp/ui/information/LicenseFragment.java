@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.SbpInjector;
 import de.meldalio.tpd.sbp.app.BaseFragment;
 
@@ -27,7 +28,7 @@ public final class LicenseFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2130968701, container, false);
+		return inflater.inflate(R.layout.fragment_licence, container, false);
 	}
 
 	@Override
@@ -43,6 +44,6 @@ public final class LicenseFragment extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		setTitleRes(2131231280);
+		setTitleRes(R.string.licence_title);
 	}
 }

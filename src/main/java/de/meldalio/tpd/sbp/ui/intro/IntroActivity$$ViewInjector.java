@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
+import de.meldalio.tpd.sbp.R;
 
 /**
  * Binds the intro views and sets both the login and close views to call onToLoginClick.
@@ -18,15 +19,15 @@ implements ButterKnife.Injector {
   public void inject(ButterKnife.Finder finder, IntroActivity activity, Object source) {
     // A single lookup serves both the field and the listener, and the label names both for the
     // error message.
-    View toLoginView = (View)finder.findRequiredView(source, 2131755214, "field 'toLogin' and method 'onToLoginClick'");
-    activity.toLogin = ((PDEButton)finder.castView(toLoginView, 2131755214, "field 'toLogin'"));
+    View toLoginView = (View)finder.findRequiredView(source, R.id.toLogin, "field 'toLogin' and method 'onToLoginClick'");
+    activity.toLogin = ((PDEButton)finder.castView(toLoginView, R.id.toLogin, "field 'toLogin'"));
     toLoginView.setOnClickListener(new ToLoginClick(this, activity));
-    activity.pagerButtons = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, 2131755213, "field 'pagerButtons'"), 2131755213, "field 'pagerButtons'"));
-    View closeView = (View)finder.findRequiredView(source, 2131755215, "field 'close' and method 'onToLoginClick'");
-    activity.close = ((ImageView)finder.castView(closeView, 2131755215, "field 'close'"));
+    activity.pagerButtons = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, R.id.pagerButtons, "field 'pagerButtons'"), R.id.pagerButtons, "field 'pagerButtons'"));
+    View closeView = (View)finder.findRequiredView(source, R.id.close, "field 'close' and method 'onToLoginClick'");
+    activity.close = ((ImageView)finder.castView(closeView, R.id.close, "field 'close'"));
     closeView.setOnClickListener(new CloseClick(this, activity));
     // The pager is bound last; onCreate uses it only after inject has returned.
-    activity.pager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, 2131755212, "field 'pager'"), 2131755212, "field 'pager'"));
+    activity.pager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'"));
   }
 
   @Override

@@ -4,11 +4,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Three fixed pages. The array order is the page order and must match the indicator children.
  */
 final class IntroActivity$IntroItemsAdapter extends FragmentPagerAdapter {
-  private final IntroFragment$IntroFragmentItem[] fragmentItems = { new IntroFragment$IntroFragmentItem(2131231264, 2131231265, 2130837673), new IntroFragment$IntroFragmentItem(2131231266, 2131231267, 2130837674), new IntroFragment$IntroFragmentItem(2131231268, 2131231269, 2130837675) };
+  private final IntroFragment$IntroFragmentItem[] fragmentItems = { new IntroFragment$IntroFragmentItem(R.string.intro_title_1, R.string.intro_text_1, R.drawable.intro_image_1), new IntroFragment$IntroFragmentItem(R.string.intro_title_2, R.string.intro_text_2, R.drawable.intro_image_2), new IntroFragment$IntroFragmentItem(R.string.intro_title_3, R.string.intro_text_3, R.drawable.intro_image_3) };
   
   public IntroActivity$IntroItemsAdapter(FragmentManager fragmentManager) {
     super(fragmentManager);

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 
 import de.meldalio.pde.codelibrary.ui.components.buttons.PDEButton;
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.SbpInjector;
 import de.meldalio.tpd.sbp.app.BaseFragmentActivity;
 import de.meldalio.tpd.sbp.auth.AuthFlowController;
@@ -34,7 +35,7 @@ public final class IntroActivity extends BaseFragmentActivity implements ViewPag
 		// Injection has to happen before any use of preferenceHelper or authFlowController.
 		SbpInjector.from(this).appComponent().inject(this);
 
-		setContentView(2130968603);
+		setContentView(R.layout.intro);
 		// Views must be bound before the pager and the indicator are touched below.
 		ButterKnife.inject(this, this);
 

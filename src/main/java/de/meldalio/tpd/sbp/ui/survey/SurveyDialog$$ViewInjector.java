@@ -6,10 +6,12 @@ import android.widget.CheckBox;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import de.meldalio.tpd.sbp.R;
+
 public class SurveyDialog$$ViewInjector implements Injector<SurveyDialog> {
     @Override
     public void inject(Finder finder, SurveyDialog target, Object source) {
-        target.checkBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, 2131755289, "field 'checkBox'"), 2131755289, "field 'checkBox'");
+        target.checkBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.survey_dialog_checkbox, "field 'checkBox'"), R.id.survey_dialog_checkbox, "field 'checkBox'");
     }
 
     @Override

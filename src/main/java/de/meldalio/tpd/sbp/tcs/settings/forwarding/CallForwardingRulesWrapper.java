@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.Iterator;
 import java.util.List;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Mutable view over the given list. Every change goes straight to the caller's list.
  */
@@ -13,7 +15,7 @@ public class CallForwardingRulesWrapper implements Iterable<CallForwardingRule> 
     /**
      * Android resource id, used unchanged until setIconRes replaces it.
      */
-    public int iconRes = 2131231130;
+    public int iconRes = R.string.callmanager_save_progress_forwarding;
 
     public final List<CallForwardingRule> rules;
     private int count;

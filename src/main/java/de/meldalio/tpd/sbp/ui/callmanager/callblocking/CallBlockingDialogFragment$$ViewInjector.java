@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import de.meldalio.tpd.sbp.R;
+
 /**
  * Binds each view by resource id, looking it up and then casting it, into the fields of the
  * fragment; the description strings appear in errors raised when a view is missing.
@@ -13,20 +15,20 @@ public class CallBlockingDialogFragment$$ViewInjector implements ButterKnife.Inj
   @Override
   public void inject(ButterKnife.Finder finder, final CallBlockingDialogFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755236, "field 'individual'");
-    target.individualLayout = finder.castView(view, 2131755236, "field 'individual'");
-    view = finder.findRequiredView(source, 2131755227, "field 'callBlockingAll'");
-    target.callBlockingAll = finder.castView(view, 2131755227, "field 'callBlockingAll'");
-    view = finder.findRequiredView(source, 2131755228, "field 'callBlockingForwarded'");
-    target.callBlockingForwarded = finder.castView(view, 2131755228, "field 'callBlockingForwarded'");
-    view = finder.findRequiredView(source, 2131755229, "field 'callBlockingAnonymous'");
-    target.callBlockingAnonymous = finder.castView(view, 2131755229, "field 'callBlockingAnonymous'");
-    view = finder.findRequiredView(source, 2131755230, "field 'callBlockingBlacklistVirtual'");
-    target.callBlockingBlacklistVirtual = finder.castView(view, 2131755230, "field 'callBlockingBlacklistVirtual'");
-    view = finder.findRequiredView(source, 2131755231, "field 'callBlockingBlacklistStandard'");
-    target.callBlockingBlacklistStandard = finder.castView(view, 2131755231, "field 'callBlockingBlacklistStandard'");
-    view = finder.findRequiredView(source, 2131755232, "field 'callBlockingWhitelist'");
-    target.callBlockingWhitelist = finder.castView(view, 2131755232, "field 'callBlockingWhitelist'");
+    view = finder.findRequiredView(source, R.id.callmanager_individual, "field 'individual'");
+    target.individualLayout = finder.castView(view, R.id.callmanager_individual, "field 'individual'");
+    view = finder.findRequiredView(source, R.id.call_blocking_all, "field 'callBlockingAll'");
+    target.callBlockingAll = finder.castView(view, R.id.call_blocking_all, "field 'callBlockingAll'");
+    view = finder.findRequiredView(source, R.id.call_blocking_forwarded, "field 'callBlockingForwarded'");
+    target.callBlockingForwarded = finder.castView(view, R.id.call_blocking_forwarded, "field 'callBlockingForwarded'");
+    view = finder.findRequiredView(source, R.id.call_blocking_anonymous, "field 'callBlockingAnonymous'");
+    target.callBlockingAnonymous = finder.castView(view, R.id.call_blocking_anonymous, "field 'callBlockingAnonymous'");
+    view = finder.findRequiredView(source, R.id.call_blocking_blacklist_virtual, "field 'callBlockingBlacklistVirtual'");
+    target.callBlockingBlacklistVirtual = finder.castView(view, R.id.call_blocking_blacklist_virtual, "field 'callBlockingBlacklistVirtual'");
+    view = finder.findRequiredView(source, R.id.call_blocking_blacklist_standard, "field 'callBlockingBlacklistStandard'");
+    target.callBlockingBlacklistStandard = finder.castView(view, R.id.call_blocking_blacklist_standard, "field 'callBlockingBlacklistStandard'");
+    view = finder.findRequiredView(source, R.id.call_blocking_whitelist, "field 'callBlockingWhitelist'");
+    target.callBlockingWhitelist = finder.castView(view, R.id.call_blocking_whitelist, "field 'callBlockingWhitelist'");
   }
 
   /**

@@ -52,8 +52,8 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 
 	public static void show(@NonNull final FragmentActivity activity, InboundCallsPolicy policy, CallBlockingFragment targetFragment) {
 		SbpDialogBuilder builder = SbpDialogBuilder.create((Context) activity);
-		builder.setPositiveButton(2131231233);
-		builder.setTitle(2131231079);
+		builder.setPositiveButton(R.string.callmanager_blocking_apply);
+		builder.setTitle(R.string.call_blocking_dialog_title);
 		builder.getArguments().putParcelable("argument_settings", policy);
 		builder.setTargetFragmentWithCode(targetFragment, 0);
 		builder.setTag("CallBlockingDialogFragment");
@@ -192,7 +192,7 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 			policy = getArguments().getParcelable("argument_settings");
 		}
 
-		setLayoutId(2130968608);
+		setLayoutId(R.layout.dialogfragment_callblocking);
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class CallBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 
 		applyMaxWidth();
 
-		view.findViewById(R.id.dialog_button_area).setBackgroundResource(2131689528);
+		view.findViewById(R.id.dialog_button_area).setBackgroundResource(R.color.DTGrey208);
 
 		confirmButton = getPrimaryButton();
 

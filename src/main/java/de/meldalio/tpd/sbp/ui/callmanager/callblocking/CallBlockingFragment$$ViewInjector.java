@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.melnykov.fab.FloatingActionButton;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment$$ViewInjector;
 import de.meldalio.tpd.sbp.ui.callmanager.dialblocking.DialBlockingField;
 
@@ -25,37 +26,37 @@ public class CallBlockingFragment$$ViewInjector<T extends CallBlockingFragment> 
 		View view;
 		// A missing id makes the lookup fail, and the message quotes the description string.
 		// castView checks that the view has the field's type.
-		view = finder.findRequiredView(source, 2131755221, "field 'callBlockingIcon'");
-		view = finder.castView(view, 2131755221, "field 'callBlockingIcon'");
+		view = finder.findRequiredView(source, R.id.call_blocking_icon, "field 'callBlockingIcon'");
+		view = finder.castView(view, R.id.call_blocking_icon, "field 'callBlockingIcon'");
 		target.callBlockingIcon = (ImageView) view;
-		view = finder.findRequiredView(source, 2131755222, "field 'callBlockingTitle'");
-		view = finder.castView(view, 2131755222, "field 'callBlockingTitle'");
+		view = finder.findRequiredView(source, R.id.call_blocking_title, "field 'callBlockingTitle'");
+		view = finder.castView(view, R.id.call_blocking_title, "field 'callBlockingTitle'");
 		target.callBlockingTitle = (TextView) view;
-		view = finder.findRequiredView(source, 2131755224, "field 'editButtonArea'");
+		view = finder.findRequiredView(source, R.id.edit_button_area, "field 'editButtonArea'");
 		target.editButtonArea = view;
-		view = finder.findRequiredView(source, 2131755226, "field 'rulesList'");
+		view = finder.findRequiredView(source, R.id.rules_list, "field 'rulesList'");
 		target.rulesList = view;
-		view = finder.findRequiredView(source, 2131755227, "field 'callBlockingAll'");
-		view = finder.castView(view, 2131755227, "field 'callBlockingAll'");
+		view = finder.findRequiredView(source, R.id.call_blocking_all, "field 'callBlockingAll'");
+		view = finder.castView(view, R.id.call_blocking_all, "field 'callBlockingAll'");
 		target.callBlockingAll = (DialBlockingField) view;
-		view = finder.findRequiredView(source, 2131755228, "field 'callBlockingForwarded'");
-		view = finder.castView(view, 2131755228, "field 'callBlockingForwarded'");
+		view = finder.findRequiredView(source, R.id.call_blocking_forwarded, "field 'callBlockingForwarded'");
+		view = finder.castView(view, R.id.call_blocking_forwarded, "field 'callBlockingForwarded'");
 		target.callBlockingForwarded = (DialBlockingField) view;
-		view = finder.findRequiredView(source, 2131755229, "field 'callBlockingAnonymous'");
-		view = finder.castView(view, 2131755229, "field 'callBlockingAnonymous'");
+		view = finder.findRequiredView(source, R.id.call_blocking_anonymous, "field 'callBlockingAnonymous'");
+		view = finder.castView(view, R.id.call_blocking_anonymous, "field 'callBlockingAnonymous'");
 		target.callBlockingAnonymous = (DialBlockingField) view;
-		view = finder.findRequiredView(source, 2131755230, "field 'callBlockingBlacklistVirtual'");
-		view = finder.castView(view, 2131755230, "field 'callBlockingBlacklistVirtual'");
+		view = finder.findRequiredView(source, R.id.call_blocking_blacklist_virtual, "field 'callBlockingBlacklistVirtual'");
+		view = finder.castView(view, R.id.call_blocking_blacklist_virtual, "field 'callBlockingBlacklistVirtual'");
 		target.callBlockingBlacklistVirtual = (DialBlockingField) view;
-		view = finder.findRequiredView(source, 2131755231, "field 'callBlockingBlacklistStandard'");
-		view = finder.castView(view, 2131755231, "field 'callBlockingBlacklistStandard'");
+		view = finder.findRequiredView(source, R.id.call_blocking_blacklist_standard, "field 'callBlockingBlacklistStandard'");
+		view = finder.castView(view, R.id.call_blocking_blacklist_standard, "field 'callBlockingBlacklistStandard'");
 		target.callBlockingBlacklistStandard = (DialBlockingField) view;
-		view = finder.findRequiredView(source, 2131755232, "field 'callBlockingWhitelist'");
-		view = finder.castView(view, 2131755232, "field 'callBlockingWhitelist'");
+		view = finder.findRequiredView(source, R.id.call_blocking_whitelist, "field 'callBlockingWhitelist'");
+		view = finder.castView(view, R.id.call_blocking_whitelist, "field 'callBlockingWhitelist'");
 		target.callBlockingWhitelist = (DialBlockingField) view;
 		// This view is both a field and a click target, so the description names both uses.
-		view = finder.findRequiredView(source, 2131755233, "field 'editButton' and method 'onEditClick'");
-		view = finder.castView(view, 2131755233, "field 'editButton'");
+		view = finder.findRequiredView(source, R.id.edit_button, "field 'editButton' and method 'onEditClick'");
+		view = finder.castView(view, R.id.edit_button, "field 'editButton'");
 		target.editButton = (FloatingActionButton) view;
 		// The debouncing listener drops taps that follow each other too quickly, so a double tap
 		// does not open two dialogs.
@@ -68,7 +69,7 @@ public class CallBlockingFragment$$ViewInjector<T extends CallBlockingFragment> 
 			}
 		});
 		// This view is only a click target, so no field keeps a reference to it.
-		view = finder.findRequiredView(source, 2131755225, "method 'onEditClick'");
+		view = finder.findRequiredView(source, R.id.call_blocking_setup, "method 'onEditClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.melnykov.fab.FloatingActionButton;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.InboundCallsPolicy;
 import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
 import de.meldalio.tpd.sbp.ui.callmanager.CallManagerSettingsType;
@@ -43,7 +44,7 @@ public class CallBlockingFragment extends AbstractCallManagerFragment implements
 
 	public CallBlockingFragment()
 	{
-		super(CallManagerSettingsType.CALL_BLOCKING, 2130968607);
+		super(CallManagerSettingsType.CALL_BLOCKING, R.layout.fragment_callmanager_callblocking);
 	}
 
 	private static void setViewsVisible(boolean visible, View... views)
@@ -108,16 +109,16 @@ public class CallBlockingFragment extends AbstractCallManagerFragment implements
 			if (!unsubcribe)
 			{
 				editButtonArea.setVisibility(View.VISIBLE);
-				callBlockingIcon.setImageResource(2130837661);
-				callBlockingTitle.setText(2131231085);
+				callBlockingIcon.setImageResource(R.drawable.call_blocking_none);
+				callBlockingTitle.setText(R.string.call_blocking_title_none);
 				rulesList.setVisibility(View.GONE);
 				editButton.setVisibility(View.GONE);
 			}
 			else
 			{
 				editButtonArea.setVisibility(View.GONE);
-				callBlockingIcon.setImageResource(2130837668);
-				callBlockingTitle.setText(2131231078);
+				callBlockingIcon.setImageResource(R.drawable.callmanager_blocking_active);
+				callBlockingTitle.setText(R.string.call_blocking_title_active);
 				rulesList.setVisibility(View.VISIBLE);
 				editButton.setVisibility(View.VISIBLE);
 			}

@@ -1,5 +1,6 @@
 package de.meldalio.tpd.sbp.ui.callmanager.callblocking;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.TcsRestException;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.InboundCallsPolicy;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.IncomingCallBlockerController;
@@ -25,7 +26,7 @@ public class CallBlockingTask extends AbstractCallManagerTask
 	{
 		// Progress is reported before the network call, so the message is visible while the
 		// request runs.
-		reportProgress(2131231133);
+		reportProgress(R.string.callmanager_get_progress);
 		final InboundCallsPolicy policy = controller.loadPolicy(getPhoneNumber());
 
 		return policy;
@@ -33,7 +34,7 @@ public class CallBlockingTask extends AbstractCallManagerTask
 
 	protected void savePolicy(InboundCallsPolicy policy) throws TcsRestException, IOException
 	{
-		reportProgress(2131231134);
+		reportProgress(R.string.callmanager_save_progress);
 		controller.savePolicy(getPhoneNumber(), policy);
 	}
 

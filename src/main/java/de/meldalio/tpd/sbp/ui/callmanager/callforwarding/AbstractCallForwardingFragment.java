@@ -2,6 +2,7 @@ package de.meldalio.tpd.sbp.ui.callmanager.callforwarding;
 
 import android.support.v4.app.FragmentActivity;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.settings.forwarding.CallForwardingRule;
 import de.meldalio.tpd.sbp.tcs.settings.forwarding.CallForwardingRulesWrapper;
 import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
@@ -38,9 +39,9 @@ public abstract class AbstractCallForwardingFragment extends AbstractCallManager
         CallForwardingRule build = rule.toBuilder().enabled(enabled).build();
         rulesWrapper.updateRule(build);
         if (enabled) {
-            rulesWrapper.setIconRes(2131231131);
+            rulesWrapper.setIconRes(R.string.callmanager_enable_progress_forwarding);
         } else {
-            rulesWrapper.setIconRes(2131231132);
+            rulesWrapper.setIconRes(R.string.callmanager_disable_progress_forwarding);
         }
         // Every toggle saves the whole wrapper, not just the one changed rule.
         getTaskManager().setArgument(rulesWrapper);

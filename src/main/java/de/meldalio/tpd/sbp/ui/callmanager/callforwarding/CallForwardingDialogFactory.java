@@ -3,6 +3,7 @@ package de.meldalio.tpd.sbp.ui.callmanager.callforwarding;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.ui.dialog.SbpDialogBuilder;
 
 public class CallForwardingDialogFactory
@@ -15,17 +16,17 @@ public class CallForwardingDialogFactory
     {
         builder.setTag(tag);
         if ("DIALOG_NOT_EDITABLE".equals(tag)) {
-            builder.setTitle(2131231114);
-            builder.setMessage(2131231111);
-            builder.setPositiveButton(2131231227);
+            builder.setTitle(R.string.callforwarding_not_editable_title);
+            builder.setMessage(R.string.callforwarding_not_editable_message);
+            builder.setPositiveButton(R.string.ok);
         } else if ("DIALOG_NOT_EDITABLE_OFFLINE".equals(tag)) {
-            builder.setTitle(2131231113);
-            builder.setMessage(2131231112);
-            builder.setPositiveButton(2131231227);
+            builder.setTitle(R.string.callforwarding_offline_not_editable_title);
+            builder.setMessage(R.string.callforwarding_offline_not_editable_message);
+            builder.setPositiveButton(R.string.ok);
         } else if ("DIALOG_NOT_EDITABLE_MASTER_RULE_ACTIVE".equals(tag)) {
             // The master-rule dialog has no title, only a message and the positive button.
-            builder.setMessage(2131231110);
-            builder.setPositiveButton(2131231227);
+            builder.setMessage(R.string.callforwarding_master_rule_active);
+            builder.setPositiveButton(R.string.ok);
         }
         return builder;
     }

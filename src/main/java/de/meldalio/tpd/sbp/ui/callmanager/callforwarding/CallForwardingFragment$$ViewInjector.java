@@ -5,8 +5,9 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment$$ViewInjector;
+import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
 
 public class CallForwardingFragment$$ViewInjector extends AbstractCallManagerFragment$$ViewInjector
 {
@@ -25,16 +26,16 @@ public class CallForwardingFragment$$ViewInjector extends AbstractCallManagerFra
         super.inject(finder, target, source);
 
         View view;
-        view = finder.findRequiredView(source, 2131755237, "field 'immediately'");
-        target.immediately = (CallForwardingItem) finder.castView(view, 2131755237, "field 'immediately'");
-        view = finder.findRequiredView(source, 2131755238, "field 'noAnswer'");
-        target.noAnswer = (CallForwardingItem) finder.castView(view, 2131755238, "field 'noAnswer'");
-        view = finder.findRequiredView(source, 2131755239, "field 'lineBusy'");
-        target.lineBusy = (CallForwardingItem) finder.castView(view, 2131755239, "field 'lineBusy'");
-        view = finder.findRequiredView(source, 2131755236, "field 'individual'");
-        target.individual = (LinearLayout) finder.castView(view, 2131755236, "field 'individual'");
-        view = finder.findRequiredView(source, 2131755240, "field 'individualParent'");
-        target.individualParent = (LinearLayout) finder.castView(view, 2131755240, "field 'individualParent'");
+        view = finder.findRequiredView(source, R.id.callforwarding_immediately, "field 'immediately'");
+        target.immediately = (CallForwardingItem) finder.castView(view, R.id.callforwarding_immediately, "field 'immediately'");
+        view = finder.findRequiredView(source, R.id.callforwarding_no_answer, "field 'noAnswer'");
+        target.noAnswer = (CallForwardingItem) finder.castView(view, R.id.callforwarding_no_answer, "field 'noAnswer'");
+        view = finder.findRequiredView(source, R.id.callforwarding_line_busy, "field 'lineBusy'");
+        target.lineBusy = (CallForwardingItem) finder.castView(view, R.id.callforwarding_line_busy, "field 'lineBusy'");
+        view = finder.findRequiredView(source, R.id.callmanager_individual, "field 'individual'");
+        target.individual = (LinearLayout) finder.castView(view, R.id.callmanager_individual, "field 'individual'");
+        view = finder.findRequiredView(source, R.id.callmanager_individual_parent, "field 'individualParent'");
+        target.individualParent = (LinearLayout) finder.castView(view, R.id.callmanager_individual_parent, "field 'individualParent'");
     }
 
 

@@ -3,8 +3,9 @@ package de.meldalio.tpd.sbp.ui.callmanager.callforwarding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import de.meldalio.tpd.sbp.tcs.settings.forwarding.CallForwardingRule;
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.settings.forwarding.CallForwardingRule.Type;
+import de.meldalio.tpd.sbp.tcs.settings.forwarding.CallForwardingRule;
 import de.meldalio.tpd.sbp.tcs.settings.forwarding.CallForwardingRulesWrapper;
 import de.meldalio.tpd.sbp.ui.callmanager.CallManagerSettingsType;
 
@@ -17,7 +18,7 @@ public final class CallForwardingFragment extends AbstractCallForwardingFragment
     LinearLayout individualParent;
 
     public CallForwardingFragment() {
-        super(CallManagerSettingsType.CALL_FORWARDING, 2130968609);
+        super(CallManagerSettingsType.CALL_FORWARDING, R.layout.fragment_callmanager_callforwarding);
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class CallForwardingFragment extends AbstractCallForwardingFragment
     @Override
     public void onRuleUpdated(CallForwardingRule oldRule, CallForwardingRule newRule, int timeout) {
         // The count is stored before rebinding, so the rebuilt items show the new timeout.
-        rulesWrapper.setIconRes(2131231130);
+        rulesWrapper.setIconRes(R.string.callmanager_save_progress_forwarding);
         rulesWrapper.updateRule(newRule);
         rulesWrapper.setCount(timeout);
         subscribeToTasks();

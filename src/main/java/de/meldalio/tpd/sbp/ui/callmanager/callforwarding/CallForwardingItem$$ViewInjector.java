@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import de.meldalio.tpd.sbp.R;
+
 public class CallForwardingItem$$ViewInjector implements ButterKnife.Injector
 {
     /**
@@ -16,17 +18,17 @@ public class CallForwardingItem$$ViewInjector implements ButterKnife.Injector
     public void inject(ButterKnife.Finder finder, final CallForwardingItem target, Object source)
     {
         View view;
-        view = finder.findRequiredView(source, 2131755176, "field 'icon'");
-        target.icon = (ImageView) finder.castView(view, 2131755176, "field 'icon'");
-        view = finder.findRequiredView(source, 2131755041, "field 'text'");
-        target.text = (TextView) finder.castView(view, 2131755041, "field 'text'");
-        view = finder.findRequiredView(source, 2131755327, "field 'subtext'");
-        target.subtext = (TextView) finder.castView(view, 2131755327, "field 'subtext'");
-        view = finder.findRequiredView(source, 2131755329, "field 'toggle'");
-        target.toggle = (SwitchCompat) finder.castView(view, 2131755329, "field 'toggle'");
-        view = finder.findRequiredView(source, 2131755328, "field 'overlay'");
+        view = finder.findRequiredView(source, R.id.callforwarding_item_icon, "field 'icon'");
+        target.icon = (ImageView) finder.castView(view, R.id.callforwarding_item_icon, "field 'icon'");
+        view = finder.findRequiredView(source, R.id.callforwarding_item_text, "field 'text'");
+        target.text = (TextView) finder.castView(view, R.id.callforwarding_item_text, "field 'text'");
+        view = finder.findRequiredView(source, R.id.callforwarding_item_subtext, "field 'subtext'");
+        target.subtext = (TextView) finder.castView(view, R.id.callforwarding_item_subtext, "field 'subtext'");
+        view = finder.findRequiredView(source, R.id.toggle, "field 'toggle'");
+        target.toggle = (SwitchCompat) finder.castView(view, R.id.toggle, "field 'toggle'");
+        view = finder.findRequiredView(source, R.id.callforwarding_item_overlay, "field 'overlay'");
         target.overlay = view;
-        view = finder.findRequiredView(source, 2131755325, "field 'layout'");
+        view = finder.findRequiredView(source, R.id.callforwarding_item_layout, "field 'layout'");
         target.layout = view;
     }
 

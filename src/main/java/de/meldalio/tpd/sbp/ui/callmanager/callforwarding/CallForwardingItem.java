@@ -49,7 +49,7 @@ public class CallForwardingItem extends FrameLayout implements View.OnClickListe
 
         // The views are injected before dependencies and attributes, because applyAttributes
         // writes into them.
-        View contentView = inflate(context, 2130968633, this);
+        View contentView = inflate(context, R.layout.view_callforwarding_item, this);
         ButterKnife.inject(this, contentView);
         // In the layout editor there is no injector, so contactsCache and picasso stay null.
         if (!contentView.isInEditMode()) {
@@ -136,15 +136,15 @@ public class CallForwardingItem extends FrameLayout implements View.OnClickListe
                 text.setText(title);
 
                 Uri imageUri = contact.get().getId();
-                picasso.load(imageUri).placeholder(2130837662).error(2130837662).centerCrop()
-                        .resizeDimen(2131361879, 2131361879).into(icon);
+                picasso.load(imageUri).placeholder(R.drawable.contact_placeholder).error(R.drawable.contact_placeholder).centerCrop()
+                        .resizeDimen(R.dimen.avatar_dimen, R.dimen.avatar_dimen).into(icon);
             } else {
                 text.setText(source);
-                icon.setImageResource(2130837662);
+                icon.setImageResource(R.drawable.contact_placeholder);
             }
         } else {
             if (rule.type() == Type.NOANSWER) {
-                String timeout = getContext().getString(2131231125, this.timeout);
+                String timeout = getContext().getString(R.string.callforwarding_noanswer_text, this.timeout);
                 text.setText(timeout);
             }
         }
@@ -169,7 +169,7 @@ public class CallForwardingItem extends FrameLayout implements View.OnClickListe
                 }
             }
         } else {
-            subtext.setText(2131231129);
+            subtext.setText(R.string.callforwarding_target_voicebox);
         }
     }
 

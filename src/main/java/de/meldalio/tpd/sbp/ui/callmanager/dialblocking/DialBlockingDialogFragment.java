@@ -39,8 +39,8 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
 
     public static void show(FragmentActivity activity, OutboundCallsPolicy outboundCallsPolicy, DialBlockingFragment fragment) {
         SbpDialogBuilder builder = SbpDialogBuilder.create((Context) activity);
-        builder.setPositiveButton(2131231233);
-        builder.setTitle(2131231151);
+        builder.setPositiveButton(R.string.callmanager_blocking_apply);
+        builder.setTitle(R.string.dial_blocking_dialog_title);
         builder.getArguments().putParcelable("argument_settings", outboundCallsPolicy);
         builder.setTargetFragmentWithCode(fragment, 0);
         builder.setTag("DialBlockingDialogFragment");
@@ -56,7 +56,7 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
             // Stays null when the argument is missing, and then applyPolicy does nothing.
             currentPolicy = getArguments().getParcelable("argument_settings");
         }
-        setLayoutId(2130968612);
+        setLayoutId(R.layout.dialogfragment_dialblocking);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DialBlockingDialogFragment extends BaseCustomViewDialogFragment imp
         ButterKnife.inject(this, view);
         applyMaxWidth();
         View contentView = view.findViewById(R.id.content);
-        contentView.setBackgroundResource(2131689528);
+        contentView.setBackgroundResource(R.color.DTGrey208);
 
         submitButton = getPrimaryButton();
         // Uses the original policy. Any saved edits are applied later in onViewStateRestored and

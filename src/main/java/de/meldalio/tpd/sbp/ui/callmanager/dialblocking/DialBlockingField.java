@@ -32,7 +32,7 @@ public class DialBlockingField extends LinearLayout {
         super(context, attrs);
 
         // The child views must be bound before readAttributes touches them.
-        View layout = inflate(context, 2130968613, this);
+        View layout = inflate(context, R.layout.view_dialblocking_field, this);
         ButterKnife.inject(this, layout);
         readAttributes(context, attrs);
     }

@@ -68,7 +68,7 @@ public class DialBlockingFragment$$ViewInjector extends AbstractCallManagerFragm
                     }
                 });
         // A second view, looked up by raw id, also opens the edit dialog.
-        view = finder.findRequiredView(source, 2131755260, "method 'onEditClick'");
+        view = finder.findRequiredView(source, R.id.dial_blocking_setup, "method 'onEditClick'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.melnykov.fab.FloatingActionButton;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.OutboundCallsPolicy;
 import de.meldalio.tpd.sbp.ui.callmanager.AbstractCallManagerFragment;
 import de.meldalio.tpd.sbp.ui.callmanager.CallManagerSettingsType;
@@ -35,7 +36,7 @@ public class DialBlockingFragment extends AbstractCallManagerFragment implements
     private OutboundCallsPolicy policy;
 
     public DialBlockingFragment() {
-        super(CallManagerSettingsType.DIAL_BLOCKING, 2130968611);
+        super(CallManagerSettingsType.DIAL_BLOCKING, R.layout.fragment_callmanager_dialblocking);
     }
 
     /**
@@ -117,14 +118,14 @@ public class DialBlockingFragment extends AbstractCallManagerFragment implements
         final boolean disabled = items.isEmpty() && !allVisible && !blacklistVisible && !whitelistVisible;
         if (disabled) {
             editButtonArea.setVisibility(View.VISIBLE);
-            dialBlockingIcon.setImageResource(2130837672);
-            dialBlockingTitle.setText(2131231156);
+            dialBlockingIcon.setImageResource(R.drawable.dial_blocking_none);
+            dialBlockingTitle.setText(R.string.dial_blocking_title_none);
             rulesList.setVisibility(View.GONE);
             editButton.setVisibility(View.GONE);
         } else {
             editButtonArea.setVisibility(View.GONE);
-            dialBlockingIcon.setImageResource(2130837668);
-            dialBlockingTitle.setText(2131231150);
+            dialBlockingIcon.setImageResource(R.drawable.callmanager_blocking_active);
+            dialBlockingTitle.setText(R.string.dial_blocking_title_active);
             rulesList.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
         }

@@ -1,5 +1,6 @@
 package de.meldalio.tpd.sbp.ui.callmanager.dialblocking;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.tcs.TcsRestException;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.OutboundCallsPolicy;
 import de.meldalio.tpd.sbp.tcs.settings.blocking.OutgoingCallBlockerController;
@@ -32,7 +33,7 @@ public class DialBlockingTask extends AbstractCallManagerTask {
      * Reports progress before the network call so the status shows while it blocks.
      */
     protected OutboundCallsPolicy fetchPolicy() throws TcsRestException, IOException {
-        reportProgress(2131231133);
+        reportProgress(R.string.callmanager_get_progress);
         return blockerController.loadPolicy(getPhoneNumber());
     }
 
@@ -40,7 +41,7 @@ public class DialBlockingTask extends AbstractCallManagerTask {
      * Upload data must be an OutboundCallsPolicy; any other type fails with ClassCastException.
      */
     protected void savePolicy(OutboundCallsPolicy policy) throws TcsRestException, IOException {
-        reportProgress(2131231134);
+        reportProgress(R.string.callmanager_save_progress);
         blockerController.savePolicy(getPhoneNumber(), policy);
     }
 }

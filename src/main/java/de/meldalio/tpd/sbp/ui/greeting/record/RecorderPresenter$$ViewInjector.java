@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import de.meldalio.tpd.sbp.R;
+
 public class RecorderPresenter$$ViewInjector implements ButterKnife.Injector<RecorderPresenter> {
   /**
    * Each lookup binds one field by view id; the views that need a specific type pass through
@@ -11,14 +13,14 @@ public class RecorderPresenter$$ViewInjector implements ButterKnife.Injector<Rec
    */
   @Override public void inject(ButterKnife.Finder finder, final RecorderPresenter target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755297, "field 'startRecordingLabel'");
+    view = finder.findRequiredView(source, R.id.startRecordingLabel, "field 'startRecordingLabel'");
     target.startRecordingLabel = view;
-    view = finder.findRequiredView(source, 2131755299, "field 'progressLabel'");
-    target.progressLabel = finder.castView(view, 2131755299, "field 'progressLabel'");
-    view = finder.findRequiredView(source, 2131755298, "field 'discardButton'");
+    view = finder.findRequiredView(source, R.id.progressLabel, "field 'progressLabel'");
+    target.progressLabel = finder.castView(view, R.id.progressLabel, "field 'progressLabel'");
+    view = finder.findRequiredView(source, R.id.record_new_button, "field 'discardButton'");
     target.discardButton = view;
-    view = finder.findRequiredView(source, 2131755300, "field 'recorderButton'");
-    target.recorderButton = finder.castView(view, 2131755300, "field 'recorderButton'");
+    view = finder.findRequiredView(source, R.id.record_recorder_button, "field 'recorderButton'");
+    target.recorderButton = finder.castView(view, R.id.record_recorder_button, "field 'recorderButton'");
   }
 
   /**

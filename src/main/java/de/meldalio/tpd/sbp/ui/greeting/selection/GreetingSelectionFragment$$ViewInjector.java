@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.meldalio.tpd.sbp.R;
 import de.meldalio.tpd.sbp.widget.SbpToolbar;
 
 /**
@@ -17,25 +18,25 @@ import de.meldalio.tpd.sbp.widget.SbpToolbar;
 public class GreetingSelectionFragment$$ViewInjector implements ButterKnife.Injector {
   public void inject(final ButterKnife.Finder finder, final GreetingSelectionFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755210, "field 'toolbar'");
-    target.toolbar = (SbpToolbar) finder.castView(view, 2131755210, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131755301, "field 'mOverviewContainer'");
-    target.mOverviewContainer = (LinearLayout) finder.castView(view, 2131755301, "field 'mOverviewContainer'");
-    view = finder.findRequiredView(source, 2131755302, "field 'personalGreetingAdvert'");
-    target.personalGreetingAdvert = (LinearLayout) finder.castView(view, 2131755302, "field 'personalGreetingAdvert'");
-    view = finder.findRequiredView(source, 2131755304, "field 'personalGreetingRecorded'");
-    target.personalGreetingRecorded = (LinearLayout) finder.castView(view, 2131755304, "field 'personalGreetingRecorded'");
-    view = finder.findRequiredView(source, 2131755306, "field 'mPersonalTypeActive'");
-    target.mPersonalTypeActive = (Checkable) finder.castView(view, 2131755306, "field 'mPersonalTypeActive'");
-    view = finder.findRequiredView(source, 2131755308, "field 'mStandardTypeActive'");
-    target.mStandardTypeActive = (Checkable) finder.castView(view, 2131755308, "field 'mStandardTypeActive'");
-    view = finder.findRequiredView(source, 2131755309, "field 'mNoPersonalStandardGreetingSubtitle'");
-    target.mNoPersonalStandardGreetingSubtitle = (TextView) finder.castView(view, 2131755309, "field 'mNoPersonalStandardGreetingSubtitle'");
-    view = finder.findRequiredView(source, 2131755310, "field 'mSelectionContainer'");
-    target.mSelectionContainer = (LinearLayout) finder.castView(view, 2131755310, "field 'mSelectionContainer'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (SbpToolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.greeting_overview_container, "field 'mOverviewContainer'");
+    target.mOverviewContainer = (LinearLayout) finder.castView(view, R.id.greeting_overview_container, "field 'mOverviewContainer'");
+    view = finder.findRequiredView(source, R.id.greeting_personal_advert, "field 'personalGreetingAdvert'");
+    target.personalGreetingAdvert = (LinearLayout) finder.castView(view, R.id.greeting_personal_advert, "field 'personalGreetingAdvert'");
+    view = finder.findRequiredView(source, R.id.greeting_personal_recorded, "field 'personalGreetingRecorded'");
+    target.personalGreetingRecorded = (LinearLayout) finder.castView(view, R.id.greeting_personal_recorded, "field 'personalGreetingRecorded'");
+    view = finder.findRequiredView(source, R.id.greeting_personal_active, "field 'mPersonalTypeActive'");
+    target.mPersonalTypeActive = (Checkable) finder.castView(view, R.id.greeting_personal_active, "field 'mPersonalTypeActive'");
+    view = finder.findRequiredView(source, R.id.greeting_standard_active, "field 'mStandardTypeActive'");
+    target.mStandardTypeActive = (Checkable) finder.castView(view, R.id.greeting_standard_active, "field 'mStandardTypeActive'");
+    view = finder.findRequiredView(source, R.id.greeting_standard_subtitle, "field 'mNoPersonalStandardGreetingSubtitle'");
+    target.mNoPersonalStandardGreetingSubtitle = (TextView) finder.castView(view, R.id.greeting_standard_subtitle, "field 'mNoPersonalStandardGreetingSubtitle'");
+    view = finder.findRequiredView(source, R.id.greeting_selection_container, "field 'mSelectionContainer'");
+    target.mSelectionContainer = (LinearLayout) finder.castView(view, R.id.greeting_selection_container, "field 'mSelectionContainer'");
     // The named radio button is bound both as a field and as a click target.
-    view = finder.findRequiredView(source, 2131755312, "field 'mNamedTypeRadioButton' and method 'onNameGreetingClick'");
-    target.mNamedTypeRadioButton = (Checkable) finder.castView(view, 2131755312, "field 'mNamedTypeRadioButton'");
+    view = finder.findRequiredView(source, R.id.greeting_named_radio, "field 'mNamedTypeRadioButton' and method 'onNameGreetingClick'");
+    target.mNamedTypeRadioButton = (Checkable) finder.castView(view, R.id.greeting_named_radio, "field 'mNamedTypeRadioButton'");
     // Debouncing listeners drop rapid repeat taps, so one tap starts one dialog or recorder.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -44,10 +45,10 @@ public class GreetingSelectionFragment$$ViewInjector implements ButterKnife.Inje
           target.onNameGreetingClick();
         }
       });
-    view = finder.findRequiredView(source, 2131755313, "field 'mNamedTypeDescription'");
-    target.mNamedTypeDescription = (TextView) finder.castView(view, 2131755313, "field 'mNamedTypeDescription'");
-    view = finder.findRequiredView(source, 2131755315, "field 'mNumberedTypeRadioButton' and method 'onDefaultGreetingClick'");
-    target.mNumberedTypeRadioButton = (Checkable) finder.castView(view, 2131755315, "field 'mNumberedTypeRadioButton'");
+    view = finder.findRequiredView(source, R.id.greeting_named_description, "field 'mNamedTypeDescription'");
+    target.mNamedTypeDescription = (TextView) finder.castView(view, R.id.greeting_named_description, "field 'mNamedTypeDescription'");
+    view = finder.findRequiredView(source, R.id.greeting_numbered_radio, "field 'mNumberedTypeRadioButton' and method 'onDefaultGreetingClick'");
+    target.mNumberedTypeRadioButton = (Checkable) finder.castView(view, R.id.greeting_numbered_radio, "field 'mNumberedTypeRadioButton'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -55,10 +56,10 @@ public class GreetingSelectionFragment$$ViewInjector implements ButterKnife.Inje
           target.onDefaultGreetingClick();
         }
       });
-    view = finder.findRequiredView(source, 2131755316, "field 'mNumberedTypeDescription'");
-    target.mNumberedTypeDescription = (TextView) finder.castView(view, 2131755316, "field 'mNumberedTypeDescription'");
+    view = finder.findRequiredView(source, R.id.greeting_numbered_description, "field 'mNumberedTypeDescription'");
+    target.mNumberedTypeDescription = (TextView) finder.castView(view, R.id.greeting_numbered_description, "field 'mNumberedTypeDescription'");
     // Two separate views open the personal greeting recorder.
-    view = finder.findRequiredView(source, 2131755303, "method 'onPersonalGreetingClick'");
+    view = finder.findRequiredView(source, R.id.greeting_personal_advert_button, "method 'onPersonalGreetingClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -66,7 +67,7 @@ public class GreetingSelectionFragment$$ViewInjector implements ButterKnife.Inje
           target.onPersonalGreetingClick();
         }
       });
-    view = finder.findRequiredView(source, 2131755305, "method 'onPersonalGreetingClick'");
+    view = finder.findRequiredView(source, R.id.greeting_personal_row, "method 'onPersonalGreetingClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -74,7 +75,7 @@ public class GreetingSelectionFragment$$ViewInjector implements ButterKnife.Inje
           target.onPersonalGreetingClick();
         }
       });
-    view = finder.findRequiredView(source, 2131755307, "method 'onShowSubSelectionClick'");
+    view = finder.findRequiredView(source, R.id.greeting_standard_row, "method 'onShowSubSelectionClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -84,7 +85,7 @@ public class GreetingSelectionFragment$$ViewInjector implements ButterKnife.Inje
       });
     // The named and numbered rows have a second click target each, so tapping the row works as
     // well as tapping the radio button.
-    view = finder.findRequiredView(source, 2131755311, "method 'onNameGreetingClick'");
+    view = finder.findRequiredView(source, R.id.greeting_named_row, "method 'onNameGreetingClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -92,7 +93,7 @@ public class GreetingSelectionFragment$$ViewInjector implements ButterKnife.Inje
           target.onNameGreetingClick();
         }
       });
-    view = finder.findRequiredView(source, 2131755314, "method 'onDefaultGreetingClick'");
+    view = finder.findRequiredView(source, R.id.greeting_numbered_row, "method 'onDefaultGreetingClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
