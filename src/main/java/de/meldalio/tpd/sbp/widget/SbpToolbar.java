@@ -33,7 +33,7 @@ public class SbpToolbar extends Toolbar {
                 TeleFontUtils.applyFont(this.getContext(), new TextView[]{textView});
             }
         } catch (Exception e) {
-            Timber.e(e, "failed to customize title font", new Object[0]);
+            Timber.e(e, "failed to customize title font");
         }
 
     }

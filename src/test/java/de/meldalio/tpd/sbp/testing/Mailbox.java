@@ -29,7 +29,7 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
 /**
- * Puts messages into Host's GreenMail mailbox in the shape the sync reads (gaps/sync.md section 7):
+ * Puts messages into Host's GreenMail mailbox in the shape the sync reads:
  * voicemails (Message-Context voice-message, Content-Duration, an audio/wav part of a generated
  * tone), faxes (fax-message, an image/tiff part of generated pages) and greetings (in folder
  * Greetings, X-CNS-Greeting-Type, an 8-bit A-law WAV, keyword $CNS-Greeting-On when active).

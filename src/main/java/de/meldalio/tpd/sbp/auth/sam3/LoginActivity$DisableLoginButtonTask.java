@@ -45,7 +45,7 @@ class LoginActivity$DisableLoginButtonTask
       catch (InterruptedException interruptedException)
       {
         // An interrupt only shortens the current second; the countdown still continues.
-        Timber.v(interruptedException, "DisableLoginButton task interrupted", new Object[0]);
+        Timber.v(interruptedException, "DisableLoginButton task interrupted");
       }
       secondsRemaining--;
     }

@@ -511,7 +511,7 @@ public final class LoginActivity extends BaseFragmentActivity implements View.On
         }
         catch (Exception exception)
         {
-          Timber.e(exception, "exception during checkUserLogin %s", new Object[] { exception });
+          Timber.e(exception, "exception during checkUserLogin %s", exception);
           return Observable.error(exception);
         }
       }

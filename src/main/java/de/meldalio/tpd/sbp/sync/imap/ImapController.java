@@ -152,7 +152,7 @@ public class ImapController
                 break;
 
             default:
-                throw new IllegalStateException((new StringBuilder()).append("Not supported MessageType ").append(messageType).toString());
+                throw new IllegalStateException("Not supported MessageType " + messageType);
         }
 
         String formattedDate = null;
@@ -197,7 +197,7 @@ public class ImapController
         // downloaded in full later instead.
         List uidsToFetch = new ArrayList(remoteUids);
         uidsToFetch.retainAll(storedUids);
-        Timber.d((new StringBuilder()).append("Will fetch updated flags from these remote messages: ").append(uidsToFetch).toString());
+        Timber.d("Will fetch updated flags from these remote messages: " + uidsToFetch);
         Message messagesToFetch[] = MessageUtils.filterMessages(allMsgs, uidsToFetch);
 
         try
@@ -291,12 +291,12 @@ public class ImapController
                         break;
                 }
                 initialValues.put("sync_state", Integer.valueOf(0));
-                Timber.d((new StringBuilder()).append("Successfully saved VM with UID ").append(message.getUid()).append(" as ").append(messageUri).toString());
+                Timber.d("Successfully saved VM with UID " + message.getUid() + " as " + messageUri);
             }
         }
         catch(Exception e)
         {
-            Timber.v(e, (new StringBuilder()).append("Failed to post-process message attachment for URI: ").append(messageUri).toString());
+            Timber.v(e, "Failed to post-process message attachment for URI: " + messageUri);
             initialValues.put("sync_state", Integer.valueOf(4));
         }
         finally
@@ -325,7 +325,7 @@ public class ImapController
         putFlags(message, values);
         String messageUid = message.getUid();
         values.put("sync_state", Integer.valueOf(0));
-        Timber.d((new StringBuilder()).append("Updated properties for UID ").append(messageUid).append(": ").append(values).toString());
+        Timber.d("Updated properties for UID " + messageUid + ": " + values);
         contentResolver.update(VoicemailProvider.BASE_URI, values, "folder=? AND uid=?", new String[] {
             folderName, messageUid
         });
@@ -342,16 +342,12 @@ public class ImapController
             String uid = message.getUid();
             long remoteDate = getDateMillis(message);
             long localDate = voicemailController.getGreetingDate(uid);
-            Timber.d("Checking greeting (%s) validity: local: %d remote: %d", new Object[] {
-                uid, Long.valueOf(localDate), Long.valueOf(remoteDate)
-            });
+            Timber.d("Checking greeting (%s) validity: local: %d remote: %d", uid, localDate, remoteDate);
             // A greeting is deleted locally only when both dates are known (non-zero) and the
             // remote copy is strictly newer.
             if(localDate != 0L && remoteDate != 0L && localDate < remoteDate)
             {
-                Timber.d("Removing obsolete greeting with id: %s", new Object[] {
-                    uid
-                });
+                Timber.d("Removing obsolete greeting with id: %s", uid);
                 voicemailController.deleteByUid(uid);
             }
         }
@@ -379,7 +375,7 @@ public class ImapController
         Uri messageUri = contentResolver.insert(VoicemailProvider.BASE_URI, values);
         if(messageUri == null)
         {
-            Timber.w((new StringBuilder()).append("ContentProvider failed to save message:").append(values).toString());
+            Timber.w("ContentProvider failed to save message:" + values);
             return saveSuccess;
         }
         if(needAttachment)
@@ -432,7 +428,7 @@ public class ImapController
                 break;
 
             default:
-                throw new IllegalStateException((new StringBuilder()).append("Not supported MessageType ").append(messageType).toString());
+                throw new IllegalStateException("Not supported MessageType " + messageType);
         }
         return mimeType;
     }
@@ -532,7 +528,7 @@ public class ImapController
             if(messageBody instanceof MimeMultipart)
                 return findAttachmentStream(messageBody, "image/tiff");
             else
-                throw new IllegalArgumentException((new StringBuilder()).append("Bad Content-type provided for message").toString());
+                throw new IllegalArgumentException("Bad Content-type provided for message");
 
         case VOICEMAIL:
             return findAttachmentStream(messageBody, "audio/wav");
@@ -585,9 +581,7 @@ public class ImapController
             throw new MessagingException("Folder was unavailable.");
         String folderName = folder.getName();
         folder.open(Folder.OpenMode.READ_WRITE, null);
-        Timber.d("Opened remote folder for synchronisation: %s", new Object[] {
-            folderName
-        });
+        Timber.d("Opened remote folder for synchronisation: %s", folderName);
     }
 
     void fetchMetadata(Folder remoteFolder, Message messages[])
@@ -624,12 +618,12 @@ public class ImapController
         messageCursor.close();
         if(messageType == -1)
         {
-            Timber.w((new StringBuilder()).append("Failed to determine greeting type for append command: ").append(pendingCommand).toString());
+            Timber.w("Failed to determine greeting type for append command: " + pendingCommand);
             return;
         }
         if(filePath == null)
         {
-            Timber.w((new StringBuilder()).append("Unable to get greeting attachment uri: ").append(pendingCommand).toString());
+            Timber.w("Unable to get greeting attachment uri: " + pendingCommand);
             return;
         }
         final GreetingType greetingType = GreetingType.fromMessageType(MessageType.fromCode(messageType));
@@ -714,7 +708,7 @@ public class ImapController
     public void executeCommand(PendingCommand pendingCommand, Map foldersMap)
         throws MessagingException
     {
-        Timber.d((new StringBuilder()).append("Executing command: ").append(pendingCommand).toString());
+        Timber.d("Executing command: " + pendingCommand);
         Folder remoteFolder = null;
         String folderName = pendingCommand.getFolder();
         PendingCommand.Action action = pendingCommand.getAction();
@@ -727,7 +721,7 @@ public class ImapController
                 if(!TextUtils.isEmpty(folderName))
                     remoteFolder = (Folder)foldersMap.get(folderName);
                 if(remoteFolder == null)
-                    throw new MessagingException((new StringBuilder()).append("Aborting execution of faulty command {").append(pendingCommand).append("} folder name did not match a remote folder.").toString());
+                    throw new MessagingException("Aborting execution of faulty command {" + pendingCommand + "} folder name did not match a remote folder.");
                 remoteFolder.open(Folder.OpenMode.READ_WRITE, null);
             }
             switch(action)
@@ -742,7 +736,7 @@ public class ImapController
                     break;
 
                 default:
-                    Timber.w((new StringBuilder()).append("Aborting execution of faulty command {").append(pendingCommand).append("} ").append("action was null (or someone forgot to implement a case for their new action?!?).").toString());
+                    Timber.w("Aborting execution of faulty command {" + pendingCommand + "} action was null (or someone forgot to implement a case for their new action?!?).");
                     break;
             }
         }
@@ -759,7 +753,7 @@ public class ImapController
         try
         {
             List pendingCommands = pendingCommandStore.getCommandsSortedByFolder();
-            Timber.d((new StringBuilder()).append("Found ").append(pendingCommands.size()).append(" pending commands.").toString());
+            Timber.d("Found " + pendingCommands.size() + " pending commands.");
             Iterator iterator = pendingCommands.iterator();
             do
             {
@@ -809,7 +803,7 @@ public class ImapController
                 messageUids.add(uid);
         }
 
-        Timber.d((new StringBuilder()).append("Retrieved UID list from server: ").append(messageUids).toString());
+        Timber.d("Retrieved UID list from server: " + messageUids);
         return remoteMessages;
     }
 
@@ -880,16 +874,14 @@ public class ImapController
                 uidsToDownload.removeAll(localUids);
             }
             Message messagesToDownload[] = MessageUtils.filterMessages(allMsgs, uidsToDownload);
-            Timber.d((new StringBuilder()).append("Going to download following full messages: ").append(uidsToDownload).toString());
+            Timber.d("Going to download following full messages: " + uidsToDownload);
             Message downloadedMessages[] = downloadFullMessages(remoteFolder, messagesToDownload);
             messagesDownloadResult = new MessagesDownloadResult();
             messagesDownloadResult.downloaded = downloadedMessages.length;
             // Failed counts both messages that errored and UNKNOWN-type ones that were skipped.
             // For example, 5 requested and 3 downloaded gives 2 failed.
             messagesDownloadResult.failed = messagesToDownload.length - messagesDownloadResult.downloaded;
-            Timber.d("Successfully downloaded %d messages and %d failed.", new Object[] {
-                Integer.valueOf(messagesDownloadResult.downloaded), Integer.valueOf(messagesDownloadResult.failed)
-            });
+            Timber.d("Successfully downloaded %d messages and %d failed.", messagesDownloadResult.downloaded, messagesDownloadResult.failed);
             remoteFolder.expunge();
         }
         finally
@@ -925,7 +917,7 @@ public class ImapController
 
         public String toString()
         {
-            return (new StringBuilder()).append("MessagesDownloadResult{downloaded=").append(downloaded).append(", ").append("failed=").append(failed).append("}").toString();
+            return "MessagesDownloadResult{downloaded=" + downloaded + ", failed=" + failed + "}";
         }
 
         public int downloaded;

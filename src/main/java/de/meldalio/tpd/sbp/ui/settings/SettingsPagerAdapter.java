@@ -111,9 +111,7 @@ public class SettingsPagerAdapter extends FragmentStatePagerAdapter {
         // Runs for the primary page; the page callbacks fire only when the primary page actually
         // changes.
         super.setPrimaryItem( viewgroup, position, object );
-        Timber.d( "setPrimaryItem %d", new Object[] {
-                Integer.valueOf( position )
-        } );
+        Timber.d( "setPrimaryItem %d", position );
         Fragment fragment = (Fragment) object;
         if ( fragment == currentFragment) {
             return;
