@@ -222,7 +222,7 @@ public class AudioPlaybackEngine implements IAudioPlaybackEngine {
         mediaPlayer.setAudioStreamType(config.getSourceType());
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 Audio.logInfo("onError");
                 handleEvent(Event.ERROR);
                 // Returning true marks the error handled, so MediaPlayer does not call the
