@@ -31,6 +31,6 @@ public final class DiscoveryController_MembersInjector
     if (discoveryController == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Takes a resource from the provider on every injection.
-    discoveryController.resource = ((DiscoveryResource)this.resourceProvider.get());
+    discoveryController.resource = this.resourceProvider.get();
   }
 }

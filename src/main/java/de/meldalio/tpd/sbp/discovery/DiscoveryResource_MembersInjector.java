@@ -38,7 +38,7 @@ public final class DiscoveryResource_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     // Both providers are asked again on each injection, so scoping decides whether instances are
     // shared.
-    discoveryResource.environment = ((Environment)this.environmentProvider.get());
-    discoveryResource.httpClient = ((OkHttpClient)this.httpClientProvider.get());
+    discoveryResource.environment = this.environmentProvider.get();
+    discoveryResource.httpClient = this.httpClientProvider.get();
   }
 }

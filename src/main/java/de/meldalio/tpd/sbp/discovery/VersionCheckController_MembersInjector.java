@@ -31,6 +31,6 @@ public final class VersionCheckController_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     // Uses whatever instance the provider gives; the discovery cache is shared only when that
     // instance is shared.
-    versionCheckController.discoveryController = ((DiscoveryController)this.discoveryControllerProvider.get());
+    versionCheckController.discoveryController = this.discoveryControllerProvider.get();
   }
 }
