@@ -16,6 +16,7 @@ import de.meldalio.tpd.sbp.store.PendingCommandStore;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -83,6 +84,22 @@ public class VoicemailProviderTest {
 
         update(saved, "sync_state", 0);
         assertEquals(Arrays.asList(), takeCommands());
+
+        ContentValues upload = new ContentValues();
+        upload.put("folder", "Greetings");
+        upload.put("sync_state", 2);
+        Uri added = resolver.insert(VoicemailProvider.BASE_URI, upload);
+        assertEquals(Arrays.asList("APPEND_MESSAGE Greetings [] " + added.getLastPathSegment()), takeCommands());
+
+        // Saved and Inbox rows go to one server folder, though another folder sorts between them.
+        insert("Inbox", 8);
+        insert("Other", 9);
+        ContentValues unread = new ContentValues();
+        unread.put("is_read", 0);
+        resolver.update(VoicemailProvider.BASE_URI, unread, "folder <> ?", new String[] {"Greetings"});
+        List<String> queued = takeCommands();
+        Collections.sort(queued);
+        assertEquals(Arrays.asList("REMOVE_FLAGS Inbox [7, 8] SEEN", "REMOVE_FLAGS Other [9] SEEN"), queued);
     }
 
     @Test public void deleteQueuesTheDeletedFlagAndRemovesTheFileUnlessLocal() throws Exception {
