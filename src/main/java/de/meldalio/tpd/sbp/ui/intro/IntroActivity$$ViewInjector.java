@@ -25,7 +25,7 @@ implements ButterKnife.Injector {
     activity.pagerButtons = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, R.id.pagerButtons, "field 'pagerButtons'"), R.id.pagerButtons, "field 'pagerButtons'"));
     View closeView = (View)finder.findRequiredView(source, R.id.close, "field 'close' and method 'onToLoginClick'");
     activity.close = ((ImageView)finder.castView(closeView, R.id.close, "field 'close'"));
-    closeView.setOnClickListener(new CloseClick(this, activity));
+    closeView.setOnClickListener(new ToLoginClick(this, activity));
     // The pager is bound last; onCreate uses it only after inject has returned.
     activity.pager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'"));
   }
@@ -51,31 +51,13 @@ implements ButterKnife.Injector {
   }
 
   /**
-   * Debounced click handler for the login button.
+   * Debounced click handler for the login button and the close icon; both complete the tutorial.
    */
   static class ToLoginClick extends DebouncingOnClickListener {
     final IntroActivity$$ViewInjector injector;
     final IntroActivity activity;
 
     ToLoginClick(IntroActivity$$ViewInjector injector, IntroActivity activity) {
-      this.injector = injector;
-      this.activity = activity;
-    }
-
-    @Override
-    public void doClick(View view) {
-      activity.onToLoginClick();
-    }
-  }
-
-  /**
-   * Debounced click handler for the close icon, which also completes the tutorial.
-   */
-  static class CloseClick extends DebouncingOnClickListener {
-    final IntroActivity$$ViewInjector injector;
-    final IntroActivity activity;
-
-    CloseClick(IntroActivity$$ViewInjector injector, IntroActivity activity) {
       this.injector = injector;
       this.activity = activity;
     }

@@ -49,10 +49,10 @@ view = finder.findRequiredView (source, R.id.displayNumberMasterInOverlay, "fiel
 target.displayNumberMasterInOverlay = view;
 // Both overlays call the same handler. The debouncing listener drops repeated clicks that arrive
 // in quick succession.
-view.setOnClickListener (new IncomingOverlayClick (this, target));
+view.setOnClickListener (new MasterOverlayClick (this, target));
 view = finder.findRequiredView (source, R.id.displayNumberMasterOutOverlay, "field 'displayNumberMasterOutOverlay' and method 'onMasterOverlayClicked'");
 target.displayNumberMasterOutOverlay = view;
-view.setOnClickListener (new OutgoingOverlayClick (this, target));
+view.setOnClickListener (new MasterOverlayClick (this, target));
 }
 
 
@@ -76,13 +76,13 @@ target.displayNumberMasterInOverlay = null;
 target.displayNumberMasterOutOverlay = null;
 }
 
-static class IncomingOverlayClick extends DebouncingOnClickListener
+static class MasterOverlayClick extends DebouncingOnClickListener
 
 {
 final DisplayNumberFragment$$ViewInjector injector;
 final DisplayNumberFragment fragment;
 
- IncomingOverlayClick (DisplayNumberFragment$$ViewInjector injector, DisplayNumberFragment fragment)
+ MasterOverlayClick (DisplayNumberFragment$$ViewInjector injector, DisplayNumberFragment fragment)
 {
 super();
 this.injector = injector;
@@ -90,31 +90,7 @@ this.fragment = fragment;
 }
 
 /**
- * Runs the fragment's overlay handler for the incoming-direction overlay.
- */
-@Override
-public void doClick (View view)
-
-{
-fragment.onMasterOverlayClicked ();
-}
-}
-
-static class OutgoingOverlayClick extends DebouncingOnClickListener
-
-{
-final DisplayNumberFragment$$ViewInjector injector;
-final DisplayNumberFragment fragment;
-
- OutgoingOverlayClick (DisplayNumberFragment$$ViewInjector injector, DisplayNumberFragment fragment)
-{
-super();
-this.injector = injector;
-this.fragment = fragment;
-}
-
-/**
- * Runs the fragment's overlay handler for the outgoing-direction overlay.
+ * Runs the fragment's overlay handler; both direction overlays use it.
  */
 @Override
 public void doClick (View view)
