@@ -72,7 +72,8 @@ public class CallManagerStateTest {
         }
         await(() -> host.backend.getState("callForwardingRuleGroups", NUMBER).contains("\"offline\":{\"target\":\"030777888\",\"active\":true}"));
         await(() -> "030777888".equals(offline(page, R.id.callforwarding_item_subtext)));
-
+        // The toggle can be reached again once the save is done.
+        tab(main, 4, LoadingState.DONE_SUCCESS);
         page.findViewById(R.id.offline).findViewById(R.id.toggle).performClick();
         await(() -> host.backend.getState("callForwardingRuleGroups", NUMBER).contains("\"offline\":{\"target\":\"030777888\",\"active\":false}"));
         await(() -> !((android.widget.CompoundButton) page.findViewById(R.id.offline).findViewById(R.id.toggle)).isChecked());
