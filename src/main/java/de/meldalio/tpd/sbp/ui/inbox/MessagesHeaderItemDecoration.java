@@ -151,13 +151,12 @@ public class MessagesHeaderItemDecoration extends RecyclerView.ItemDecoration {
             if (viewType != null) {
 
                 HeaderViewHolder headerHolder = holders.get(viewType);
-                // A holder is measured only when first created; a later width change of the list
-                // is not picked up.
+                // Measured after each bind, so a new count or list width is laid out.
                 if (headerHolder == null) {
                     headerHolder = createHolder(viewType, parent);
-                    measureHolder(headerHolder, viewType, parent);
                 }
                 bindHolder(viewType, headerHolder);
+                measureHolder(headerHolder, viewType, parent);
 
                 c.save();
 

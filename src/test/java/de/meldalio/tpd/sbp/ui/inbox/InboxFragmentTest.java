@@ -154,10 +154,18 @@ public class InboxFragmentTest {
         decorations.setAccessible(true);
         java.lang.reflect.Field holders = MessagesHeaderItemDecoration.class.getDeclaredField("holders");
         holders.setAccessible(true);
-        TextView count = ((MessagesHeaderItemDecoration.HeaderViewHolder) ((java.util.Map<?, ?>) holders.get(
-                ((List<?>) decorations.get(list)).get(0))).get(MessagesHeaderItemDecoration.Header.MAIN)).countView;
-        assertEquals("2", count.getText().toString());
-        assertTrue(count.getWidth() > 0);
+        MessagesHeaderItemDecoration.HeaderViewHolder header = (MessagesHeaderItemDecoration.HeaderViewHolder) ((java.util.Map<?, ?>)
+                holders.get(((List<?>) decorations.get(list)).get(0))).get(MessagesHeaderItemDecoration.Header.MAIN);
+        assertEquals("2", header.countView.getText().toString());
+        assertTrue(header.countView.getWidth() > 0);
+        // A narrower list (the device turned) draws the header at its new width.
+        int narrow = list.getWidth() / 2;
+        list.measure(View.MeasureSpec.makeMeasureSpec(narrow, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, narrow, list.getHeight());
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                narrow, list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(narrow, header.itemView.getWidth());
     }
 
     @Test public void numberFilterNarrowsTheList() throws Exception {
