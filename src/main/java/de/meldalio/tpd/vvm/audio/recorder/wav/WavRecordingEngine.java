@@ -67,9 +67,10 @@ public class WavRecordingEngine implements IAudioRecordingEngine {
                 break;
             case INITIALIZE_FAILED:
             // Failures are reported before release() runs, so the listener sees ERROR and then
-            // RELEASED.
+            // RELEASED. The failed state is left first, so release() does not repeat its steps.
             case ERROR: {
                 notifyListener(AudioRecordingEngineListener.AudioRecordingEngineState.ERROR);
+                state = initialState;
                 release();
                 break;
             }
@@ -442,8 +443,8 @@ public class WavRecordingEngine implements IAudioRecordingEngine {
                     // fed a negative length.
                     engine.volumeMeter.updateFromBuffer(bytes, readCount);
                 } while (readCount > 0 && !stopRequested);
-                // Reached only if the loop ends normally; an IOException leaves the time meter
-                // running.
+                // Reached only if the loop ends normally; after an IOException run() stops the
+                // time meter.
                 engine.timeMeter.stop();
                 engine.volumeMeter.reset();
                 if (deleteOnFinish) {
@@ -460,8 +461,10 @@ public class WavRecordingEngine implements IAudioRecordingEngine {
         public void run() {
             try {
                 recordToFile(filePath);
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 Audio.logThrowable(e, "recording finished with error ");
+                engine.timeMeter.stop();
+                engine.handleEvent(WavRecordingEngine.Event.ERROR);
             }
         }
     }

@@ -217,6 +217,17 @@ public class RecordGreetingFragmentTest {
         }
     }
 
+    @Test public void aRecordingThatCannotBeWrittenShowsTheRecorderError() throws Exception {
+        feedMicrophone(4000);
+        RecordGreetingFragment fragment = openPersonalRecorder();
+        // A folder stands where the recording is to be written.
+        File recording = fragment.recorderController.getRecordingFile();
+        assertTrue(recording.delete() && recording.mkdir());
+        View button = fragment.getView().findViewById(R.id.record_recorder_button);
+        assertTrue(button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("EXCEPTION_DIALOG_INIT_RECORD_TARGET_FAILED") != null);
+    }
+
     @Test public void aRecordingShorterThanTheMinimumIsDiscarded() throws Exception {
         feedMicrophone(2000);
         RecordGreetingFragment fragment = openPersonalRecorder();
