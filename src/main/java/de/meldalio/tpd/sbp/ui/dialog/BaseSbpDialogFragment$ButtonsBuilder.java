@@ -65,17 +65,6 @@ buttonArea.setVisibility (View.GONE);
 // stacked has to be set before the createButton calls below, because they read it.
 stacked = (visibleButtons > 1);
 buttonContainer = (LinearLayout)view.findViewById (R.id.dialog_button_container);
- if (fragment.config.getStyle () == PDEConstants.PDEContentStyle.PDEContentStyleHaptic)
-{
- if (primaryButton != null)
-{
-primaryButton.setButtonBackgroundLayerWithLayerType (PDEButton.PDEButtonLayerType.BackgroundHaptic);
-}
- if (secondaryButton != null)
-{
-secondaryButton.setButtonBackgroundLayerWithLayerType (PDEButton.PDEButtonLayerType.BackgroundHaptic);
-}
-}
 if (!TextUtils.isEmpty (primaryText))
 {
 primaryButton = createButton ();
@@ -119,6 +108,17 @@ secondaryButton.setColorWithInt (fragment.config.getButton2BackgroundColor ().in
 if (!TextUtils.equals (fragment.config.getTypefaceNameButton2 (), PDEConstants.sPDEDefaultFontName))
 {
 secondaryButton.setFont (PDETypeface.createByName (fragment.config.getTypefaceNameButton2 ()));
+}
+}
+ if (fragment.config.getStyle () == PDEConstants.PDEContentStyle.PDEContentStyleHaptic)
+{
+ if (primaryButton != null)
+{
+primaryButton.setButtonBackgroundLayerWithLayerType (PDEButton.PDEButtonLayerType.BackgroundHaptic);
+}
+ if (secondaryButton != null)
+{
+secondaryButton.setButtonBackgroundLayerWithLayerType (PDEButton.PDEButtonLayerType.BackgroundHaptic);
 }
 }
 if (primaryButton != null)
