@@ -147,7 +147,7 @@ public class InboxFragmentTest {
         assertEquals(View.GONE, main.findViewById(android.R.id.empty).getVisibility());
         // The undo button lies behind a shown row instead of drawing over it.
         assertTrue(row(0).findViewById(R.id.undo_button).getZ() <= row(0).findViewById(R.id.foregroundContainer).getZ());
-        // The header drawn above the list gives its count room, though it is measured before its text is set.
+        // The header drawn above the list gives its count room.
         list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         java.lang.reflect.Field decorations = RecyclerView.class.getDeclaredField("mItemDecorations");
